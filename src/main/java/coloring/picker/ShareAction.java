@@ -1,0 +1,9 @@
+package coloring.picker;
+
+/**
+ * Analytics event kinds.
+ */
+public enum ShareAction {
+    CLICK,
+    TWEET
+}

@@ -1,0 +1,50 @@
+package com.renlevik.neondrawcoloring.activity;
+
+import assets.AssetLoader;
+
+import callbacks.ActivityAction;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.c_2;
+import com.renlevik.kids.R;
+
+import helpers.AssetLoadRequest;
+
+/**
+ * Launch screen: shows a progress bar while database.json is read from assets, then hands off to
+ * ActivityAction.
+ */
+public class FirstActivity extends AppCompatActivity {
+
+    public static final int NONE = 0;
+
+    @Override
+    public final void onCreate(Bundle b) {
+        // Flags 6 hide the navigation bar and set low-profile mode; they are set before
+        // super.onCreate and before any layout is attached.
+        getWindow().getDecorView().setSystemUiVisibility(6);
+        super.onCreate(b);
+        View view = getLayoutInflater().inflate(R.layout.first_action_main, null, false);
+        RelativeLayout l = (RelativeLayout) view;
+        // The progress bar is required; without it the layout is rejected with the exception
+        // below.
+        if (((ProgressBar) c_2.g(view, R.id.pbar)) != null) {
+            setContentView(l);
+            AssetLoadRequest request = new AssetLoadRequest(2);
+            request.context = this;
+            request.fileName = "database.json";
+            request.source = "ASSET";
+            AssetLoader cache = new AssetLoader(request);
+            ActivityAction action = new ActivityAction(this, 25);
+            cache.load(action);
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.pbar)));
+    }
+}

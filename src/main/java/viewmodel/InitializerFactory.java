@@ -1,0 +1,39 @@
+package viewmodel;
+
+import a2.l_2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Z_2;
+
+public final class InitializerFactory implements Z_2 {
+
+    public final ViewModelInitializer[] initializers;
+    public InitializerFactory(ViewModelInitializer... initializers) {
+        l_2.i(initializers, "initializers");
+        this.initializers = initializers;
+    }
+
+    @Override
+    public final ViewModel j(Class modelClass, InitialExtras extras) {
+        ViewModelInitializer[] viewModelInitializers = this.initializers;
+
+        ViewModel instance = null;
+        // The loop does not stop at a match; every matching initializer runs and the last one
+        // decides the result.
+        for (ViewModelInitializer initializer : viewModelInitializers) {
+            if (l_2.b(initializer.modelClass, modelClass)) {
+                Object result = initializer.initializer.invoke(extras);
+                // A result that is not a ViewModel counts as no instance.
+                instance = result instanceof ViewModel ? (ViewModel) result : null;
+            }
+        }
+
+        if (instance != null) {
+            return instance;
+        } else {
+            // Thrown when no entry matches and also when the last match returned something other
+            // than a ViewModel.
+            throw new IllegalArgumentException("No initializer set for given class ".concat(modelClass.getName()));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package viewmodel;
+
+import functions.InitializerFunction;
+
+import androidx.lifecycle.O_2;
+
+public final class ViewModelInitializer<T> {
+
+    public final Class<T> modelClass;
+    public final InitializerFunction initializer;
+
+    /**
+     * modelClass is what InitializerFactory compares against the requested class.
+     */
+    public ViewModelInitializer(Class<T> modelClass) {
+        super();
+        this.modelClass = modelClass;
+        // Always uses the shared default initializer.
+        this.initializer = O_2.e;
+    }
+}
