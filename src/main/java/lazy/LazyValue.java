@@ -4,7 +4,7 @@ import cache.ValueProvider;
 
 import wrappers.WrappedValue;
 
-import W2.v_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -34,7 +34,7 @@ public final class LazyValue implements Supplier {
                     Object t = ((Supplier) source).get();
                     // A null from the supplier throws here, leaving value null so a later call
                     // tries again.
-                    v_2.d(t, "Argument must not be null");
+                    Preconditions.checkNotNull(t, "Argument must not be null");
                     value = t;
                 }
             }

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import a2.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Extras that start as a copy of the given extras. */
 public final class InitialExtras extends ViewModelExtras {
@@ -8,7 +8,7 @@ public final class InitialExtras extends ViewModelExtras {
         super();
 
         // Null is rejected before copying; the entries are copied into this object's own map.
-        l_2.i(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.map.putAll(initialExtras.map);
     }
 }

@@ -1,6 +1,6 @@
 package viewmodel;
 
-import a2.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.Z_2;
@@ -9,7 +9,7 @@ public final class InitializerFactory implements Z_2 {
 
     public final ViewModelInitializer[] initializers;
     public InitializerFactory(ViewModelInitializer... initializers) {
-        l_2.i(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -21,7 +21,7 @@ public final class InitializerFactory implements Z_2 {
         // The loop does not stop at a match; every matching initializer runs and the last one
         // decides the result.
         for (ViewModelInitializer initializer : viewModelInitializers) {
-            if (l_2.b(initializer.modelClass, modelClass)) {
+            if (Intrinsics.areEqual(initializer.modelClass, modelClass)) {
                 Object result = initializer.initializer.invoke(extras);
                 // A result that is not a ViewModel counts as no instance.
                 instance = result instanceof ViewModel ? (ViewModel) result : null;

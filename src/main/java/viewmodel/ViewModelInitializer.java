@@ -1,13 +1,13 @@
 package viewmodel;
 
-import functions.InitializerFunction;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.O_2;
 
 public final class ViewModelInitializer<T> {
 
     public final Class<T> modelClass;
-    public final InitializerFunction initializer;
+    public final Function1 initializer;
 
     /**
      * modelClass is what InitializerFactory compares against the requested class.

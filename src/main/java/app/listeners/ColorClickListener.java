@@ -8,15 +8,16 @@ import android.view.View;
 
 import app.ui.colorpicker.ColorPickerBuilder;
 
-import ads.AdLoadListener;
+import callbacks.AdLoadListener;
 
 import com.bumptech.glide.e_2;
 
 import com.renlevik.glittercoloring.activity.ColorActivity;
 import com.renlevik.glittercoloring.activity.DetailActivity;
 import com.renlevik.glittercoloring.widget.PaintView;
+import com.renlevik.glittercoloring.R;
 
-import compat.CompatPermissions;
+import androidx.core.content.ContextCompat;
 
 import rating.RateDialogClickListener;
 
@@ -41,7 +42,7 @@ import java.util.ArrayList;
             case 0:
                 final ColorActivity colorActivity = activity;
                 colorActivity.onBackPressed();
-                colorActivity.overridePendingTransition(2130771996, 2130771997);
+                colorActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
 
 
@@ -49,12 +50,12 @@ import java.util.ArrayList;
                 final ColorActivity colorActivity2 = activity;
                 Intent intent2 = new Intent(colorActivity2, DetailActivity.class);
                 ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-                colorActivity2.bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream2);
+                colorActivity2.paintView.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream2);
                 // The bitmap is saved to the media store, and the resulting uri is passed to the
                 // detail screen as a string extra.
-                intent2.putExtra("imageUri", Uri.parse(MediaStore.Images.Media.insertImage(colorActivity2.getContentResolver(), colorActivity2.bitmap, "Image", null)).toString());
+                intent2.putExtra("imageUri", Uri.parse(MediaStore.Images.Media.insertImage(colorActivity2.getContentResolver(), colorActivity2.paintView.getBitmap(), "Image", null)).toString());
                 colorActivity2.startActivity(intent2);
-                colorActivity2.overridePendingTransition(2130771996, 2130771997);
+                colorActivity2.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
 
 
@@ -91,7 +92,7 @@ import java.util.ArrayList;
                 final ColorActivity colorActivity4 = activity;
                 // Highlights the color button and clears the paint button, the reverse of the
                 // default branch.
-                colorActivity4.binding.colorButton.setBackground(CompatPermissions.getDrawable(colorActivity4, 2131231154));
+                colorActivity4.binding.colorButton.setBackground(ContextCompat.getDrawable(colorActivity4, 2131231154));
                 colorActivity4.binding.paintButton.setBackground(null);
                 ColorPickerBuilder builder = ColorPickerBuilder.create(colorActivity4);
                 // Only slot 0 is filled, so build() selects index 0 (count 1, and 1 / 2 is 0).
@@ -109,7 +110,7 @@ import java.util.ArrayList;
             // Any action other than 0 to 4 switches the highlight back to the paint button.
             default:
                 final ColorActivity colorActivity3 = activity;
-                colorActivity3.binding.paintButton.setBackground(CompatPermissions.getDrawable(colorActivity3, 2131231154));
+                colorActivity3.binding.paintButton.setBackground(ContextCompat.getDrawable(colorActivity3, 2131231154));
                 colorActivity3.binding.colorButton.setBackground(null);
                 return;
         }

@@ -7,13 +7,14 @@ import app.ui.colorpicker.ColorPickerBuilder;
 
 import actions.ActivityAction;
 
-import ads.AdLoadListener;
+import callbacks.AdLoadListener;
 
 import com.bumptech.glide.e_2;
 
 import com.renlevik.glittercoloring.activity.ColoringActivity;
+import com.renlevik.glittercoloring.R;
 
-import compat.CompatPermissions;
+import androidx.core.content.ContextCompat;
 
 import rating.RateDialogClickListener;
 
@@ -35,7 +36,7 @@ public final class ColoringClickListener implements View.OnClickListener {
             case 0:
                 final ColoringActivity coloringActivity = activity;
                 coloringActivity.onBackPressed();
-                coloringActivity.overridePendingTransition(2130771996, 2130771997);
+                coloringActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
 
 
@@ -44,11 +45,11 @@ public final class ColoringClickListener implements View.OnClickListener {
                 // Undo is ignored in eraser mode and on an empty stack.
                 if (!coloringActivity2.isEraser && !coloringActivity2.undoStack.isEmpty()) {
                     GestureHelper pop = (GestureHelper) coloringActivity2.undoStack.pop();
-                    coloringActivity2.paths.remove(pop.path);
-                    // Boxing the width and using the Integer color makes these remove-by-value
-                    // calls. An unboxed int would pick remove by index instead.
-                    coloringActivity2.strokeWidths.remove(Float.valueOf(pop.width));
-                    coloringActivity2.colors.remove(pop.color);
+                    // The stroke's entries share one index in the three lists.
+                    int index = coloringActivity2.paths.indexOf(pop.path);
+                    coloringActivity2.paths.remove(index);
+                    coloringActivity2.strokeWidths.remove(index);
+                    coloringActivity2.colors.remove(index);
                     // The popped stroke goes to redo only after its path, width and color have
                     // left the drawn lists.
                     coloringActivity2.redoStack.push(pop);
@@ -93,7 +94,7 @@ public final class ColoringClickListener implements View.OnClickListener {
                 // Saving requires a rendered drawing. Otherwise a short toast is shown (duration
                 // 0).
                 if (coloringActivity5.isRendered) {
-                    coloringActivity5.requestPermission(coloringActivity5, new ActivityAction(coloringActivity5, 17));
+                    coloringActivity5.showLoadingAd(coloringActivity5, new ActivityAction(coloringActivity5, 17));
                     return;
                 } else {
                     Toast.makeText(coloringActivity5, "Haven't painted yet", 0).show();
@@ -108,7 +109,7 @@ public final class ColoringClickListener implements View.OnClickListener {
                 coloringActivity6.isEnabled = true;
                 coloringActivity6.isPanning = false;
                 coloringActivity6.binding.strokeOptions.setVisibility(View.VISIBLE);
-                coloringActivity6.binding.brushButton.setBackground(CompatPermissions.getDrawable(coloringActivity6, 2131231154));
+                coloringActivity6.binding.brushButton.setBackground(ContextCompat.getDrawable(coloringActivity6, 2131231154));
                 coloringActivity6.binding.eraserButton.setBackground(null);
                 coloringActivity6.binding.fillButton.setBackground(null);
                 return;
@@ -123,7 +124,7 @@ public final class ColoringClickListener implements View.OnClickListener {
                 // INVISIBLE hides the stroke options but keeps their layout space, so the toolbar
                 // does not shift.
                 coloringActivity7.binding.strokeOptions.setVisibility(View.INVISIBLE);
-                coloringActivity7.binding.fillButton.setBackground(CompatPermissions.getDrawable(coloringActivity7, 2131231154));
+                coloringActivity7.binding.fillButton.setBackground(ContextCompat.getDrawable(coloringActivity7, 2131231154));
                 coloringActivity7.binding.eraserButton.setBackground(null);
                 coloringActivity7.binding.brushButton.setBackground(null);
                 return;
@@ -135,7 +136,7 @@ public final class ColoringClickListener implements View.OnClickListener {
                 coloringActivity8.isEnabled = true;
                 coloringActivity8.isPanning = false;
                 coloringActivity8.binding.strokeOptions.setVisibility(View.INVISIBLE);
-                coloringActivity8.binding.eraserButton.setBackground(CompatPermissions.getDrawable(coloringActivity8, 2131231154));
+                coloringActivity8.binding.eraserButton.setBackground(ContextCompat.getDrawable(coloringActivity8, 2131231154));
                 coloringActivity8.binding.fillButton.setBackground(null);
                 coloringActivity8.binding.brushButton.setBackground(null);
         }

@@ -8,6 +8,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.activity.DetailActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -34,17 +40,17 @@ public final class DetailButtonListener implements View.OnClickListener {
                 detailActivity = this.activity;
                 int i = DetailActivity.DEFAULT_INDEX;
                 detailActivity.onBackPressed();
-                detailActivity.overridePendingTransition(2130771996, 2130771997);
+                detailActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             case 1:
                 detailActivity = this.activity;
                 // Assumes the image view currently holds a BitmapDrawable; any other drawable
                 // fails this cast.
-                Bitmap bitmap = ((BitmapDrawable) ((ImageView) detailActivity.binding.imageView).getDrawable()).getBitmap();
+                Bitmap bitmap = ((BitmapDrawable) ((ImageView) detailActivity.v2MediaBinding.g).getDrawable()).getBitmap();
                 // Below API 33 the save needs the storage permission first; without it the click
                 // only asks for permission, so the user has to tap again after granting.
                 if (Build.VERSION.SDK_INT < 33) {
-                    if (G.f_2.a(detailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(detailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                         Toast.makeText(detailActivity, "You Must Give Permission", 0).show();
                         detailActivity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1000);
                         return;
@@ -56,12 +62,11 @@ public final class DetailButtonListener implements View.OnClickListener {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
                     byte[] toByteArray = byteArrayOutputStream.toByteArray();
-                    U0.o_2 cacheOption = U0.p_2.a;
-                    g1.e_2 requestOptions = new g1.e_2().d(cacheOption).l(true);
-                    com.bumptech.glide.o_2 request = com.bumptech.glide.b_2.d(detailActivity.getApplicationContext()).i().v(toByteArray).a(requestOptions);
+                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                     // The mode passed to the save target is 0 on the older path and 1 on the newer
                     // one.
-                    request.u(new ImageSaveTarget(detailActivity, str, 0), request);
+                    Glide.with(detailActivity.getApplicationContext()).asBitmap().load(toByteArray).apply(requestOptions)
+                            .into(new ImageSaveTarget(detailActivity, str, 0));
                     return;
                 }
                 randomUUID = UUID.randomUUID().toString();
@@ -69,10 +74,9 @@ public final class DetailButtonListener implements View.OnClickListener {
                 ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream2);
                 byte[] toByteArray2 = byteArrayOutputStream2.toByteArray();
-                U0.o_2 cacheOption2 = U0.p_2.a;
-                g1.e_2 requestOptions2 = new g1.e_2().d(cacheOption2).l(true);
-                com.bumptech.glide.o_2 request2 = com.bumptech.glide.b_2.d(detailActivity.getApplicationContext()).i().v(toByteArray2).a(requestOptions2);
-                request2.u(new ImageSaveTarget(detailActivity, str2, 1), request2);
+                RequestOptions requestOptions2 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+                Glide.with(detailActivity.getApplicationContext()).asBitmap().load(toByteArray2).apply(requestOptions2)
+                        .into(new ImageSaveTarget(detailActivity, str2, 1));
                 return;
             default:
                 detailActivity = this.activity;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.renlevik.glittercoloring.activity.HomeActivity;
+import com.renlevik.glittercoloring.R;
 
 /**
  * Finishes the home activity when exit is confirmed; both actions behave the same.
@@ -26,13 +27,13 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
                 activity.finish();
                 // The transition override has to follow finish so it applies to this closing
                 // animation.
-                activity.overridePendingTransition(2130771996, 2130771997);
+                activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             default:
                 activity = this.activity;
                 int i3 = HomeActivity.DEFAULT_INDEX;
                 activity.finish();
-                activity.overridePendingTransition(2130771996, 2130771997);
+                activity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
         }
     }

@@ -4,12 +4,13 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.activity.ColorActivity;
 import com.renlevik.glittercoloring.activity.DetailActivity;
 import com.renlevik.neondrawcoloring.activity.MainActivity;
 import com.renlevik.neondrawcoloring.activity.ViewActivity;
 
-import compat.CompatPermissions;
+import androidx.core.content.ContextCompat;
 
  /**
   * The action value must match the activity's type, or the cast in its branch throws a
@@ -32,7 +33,7 @@ import compat.CompatPermissions;
             case 0:
                 final ColorActivity colorActivity = (ColorActivity) activity;
                 dialogInterface.dismiss();
-                colorActivity.binding.paintButton.setBackground(CompatPermissions.getDrawable(colorActivity, 2131231154));
+                colorActivity.binding.paintButton.setBackground(ContextCompat.getDrawable(colorActivity, 2131231154));
                 colorActivity.binding.colorButton.setBackground(null);
                 return;
 
@@ -56,7 +57,7 @@ import compat.CompatPermissions;
             case 2:
                 final MainActivity mainActivity = (MainActivity) activity;
                 (mainActivity).finish();
-                mainActivity.overridePendingTransition(2130771996, 2130771997);
+                mainActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             // Every action other than 0, 1 and 2 treats the activity as a ViewActivity, with the
             // same item mapping as action 1.

@@ -4,8 +4,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.renlevik.glittercoloring.activity.GlitterActivity;
+import com.renlevik.glittercoloring.R;
 
 import actions.ActivityAction;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * Glitter screen buttons: back, undo, redo, finish, glitter brush, plain brush, and the default is
@@ -27,7 +30,7 @@ public final class GlitterButtonListener implements View.OnClickListener {
                 glitterActivity = this.activity;
                 int i = GlitterActivity.DEFAULT_INDEX;
                 glitterActivity.onBackPressed();
-                glitterActivity.overridePendingTransition(2130771996, 2130771997);
+                glitterActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             case 1:
                 glitterActivity = this.activity;
@@ -35,11 +38,11 @@ public final class GlitterButtonListener implements View.OnClickListener {
                 // step stacks.
                 if (!glitterActivity.isErasing && !glitterActivity.undoStack.isEmpty()) {
                     PaintStep paintStep = (PaintStep) glitterActivity.undoStack.pop();
-                    glitterActivity.paths.remove(paintStep.path);
-                    // Removes by value, so the first stroke with an equal width goes, which need
-                    // not be the undone step's own entry.
-                    glitterActivity.strokeWidths.remove(Float.valueOf(paintStep.strokeWidth));
-                    glitterActivity.shaders.remove(paintStep.shader);
+                    // The step's entries share one index in the three lists.
+                    int index = glitterActivity.paths.indexOf(paintStep.path);
+                    glitterActivity.paths.remove(index);
+                    glitterActivity.strokeWidths.remove(index);
+                    glitterActivity.shaders.remove(index);
                     // Moving the step to the redo stack keeps the two stacks together holding
                     // every step exactly once.
                     glitterActivity.redoStack.push(paintStep);
@@ -79,7 +82,7 @@ public final class GlitterButtonListener implements View.OnClickListener {
                 // Brush options are visible only for the glitter brush; 0 and 4 are View.VISIBLE
                 // and View.INVISIBLE.
                 glitterActivity.binding.brushOptions.setVisibility(0);
-                glitterActivity.binding.brushButton.setBackground(G.c_2.b(glitterActivity, 2131231154));
+                glitterActivity.binding.brushButton.setBackground(ContextCompat.getDrawable(glitterActivity, 2131231154));
                 glitterActivity.binding.eraserButton.setBackground(null);
                 glitterActivity.binding.plainBrushButton.setBackground(null);
                 return;
@@ -89,7 +92,7 @@ public final class GlitterButtonListener implements View.OnClickListener {
                 glitterActivity.isEnabled = true;
                 glitterActivity.isPanning = false;
                 glitterActivity.binding.brushOptions.setVisibility(4);
-                glitterActivity.binding.plainBrushButton.setBackground(G.c_2.b(glitterActivity, 2131231154));
+                glitterActivity.binding.plainBrushButton.setBackground(ContextCompat.getDrawable(glitterActivity, 2131231154));
                 glitterActivity.binding.eraserButton.setBackground(null);
                 glitterActivity.binding.brushButton.setBackground(null);
                 return;
@@ -99,7 +102,7 @@ public final class GlitterButtonListener implements View.OnClickListener {
                 glitterActivity.isEnabled = true;
                 glitterActivity.isPanning = false;
                 glitterActivity.binding.brushOptions.setVisibility(4);
-                glitterActivity.binding.eraserButton.setBackground(G.c_2.b(glitterActivity, 2131231154));
+                glitterActivity.binding.eraserButton.setBackground(ContextCompat.getDrawable(glitterActivity, 2131231154));
                 glitterActivity.binding.plainBrushButton.setBackground(null);
                 glitterActivity.binding.brushButton.setBackground(null);
                 return;

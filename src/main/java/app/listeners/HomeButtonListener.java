@@ -10,8 +10,13 @@ import com.renlevik.glittercoloring.activity.ListActivity;
 import com.renlevik.glittercoloring.activity.PrivacyActivity;
 import com.renlevik.kids.StartActivity;
 import com.renlevik.neondrawcoloring.activity.TempActivity;
+import com.renlevik.glittercoloring.R;
 
 import l.G1_2;
+
+import alert.AlertBuilder;
+
+import dialog.DialogBuilder;
 
 /**
  * Home screen buttons, chosen by action: coloring, start, list, palette, privacy, share, rate, and
@@ -37,7 +42,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 // which mode was picked, coloring or palette.
                 com.bumptech.glide.e_2.j = "coloring";
                 homeActivity.startActivity(intent);
-                homeActivity.overridePendingTransition(2130771996, 2130771997);
+                homeActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             case 1:
                 homeActivity = this.activity;
@@ -45,7 +50,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 Intent intent2 = new Intent(homeActivity.getBaseContext(), StartActivity.class);
                 com.bumptech.glide.e_2.j = "coloring";
                 homeActivity.startActivity(intent2);
-                homeActivity.overridePendingTransition(2130771996, 2130771997);
+                homeActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             case 2:
                 homeActivity = this.activity;
@@ -53,7 +58,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 Intent intent3 = new Intent(homeActivity.getBaseContext(), ListActivity.class);
                 com.bumptech.glide.e_2.j = "coloring";
                 homeActivity.startActivity(intent3);
-                homeActivity.overridePendingTransition(2130771996, 2130771997);
+                homeActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             case 3:
                 homeActivity = this.activity;
@@ -61,13 +66,13 @@ public final class HomeButtonListener implements View.OnClickListener {
                 Intent intent4 = new Intent(homeActivity.getBaseContext(), ListActivity.class);
                 com.bumptech.glide.e_2.j = "palette";
                 homeActivity.startActivity(intent4);
-                homeActivity.overridePendingTransition(2130771996, 2130771997);
+                homeActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             case 4:
                 homeActivity = this.activity;
                 int i5 = HomeActivity.DEFAULT_INDEX;
                 homeActivity.startActivity(new Intent(homeActivity.getBaseContext(), PrivacyActivity.class));
-                homeActivity.overridePendingTransition(2130771996, 2130771997);
+                homeActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             case 5:
                 homeActivity = this.activity;
@@ -97,13 +102,13 @@ public final class HomeButtonListener implements View.OnClickListener {
             default:
                 homeActivity = this.activity;
                 int i7 = HomeActivity.DEFAULT_INDEX;
-                M1.b_2 dialogBuilder = new M1.b_2(homeActivity);
-                g.d_2 params = dialogBuilder.a;
+                DialogBuilder dialogBuilder = new DialogBuilder(homeActivity);
+                AlertBuilder params = dialogBuilder.params;
                 // The dialog is cancelable, and only the positive choice finishes the activity.
-                params.k = true;
-                params.f = "Are you sure you want to exit this application?";
-                dialogBuilder.c(new ExitDialogListener(homeActivity, 1));
-                dialogBuilder.b(new CancelClickListener(2));
+                params.cancelable = true;
+                params.message = "Are you sure you want to exit this application?";
+                dialogBuilder.setPositiveButton(new ExitDialogListener(homeActivity, 1));
+                dialogBuilder.setNegativeButton(new CancelClickListener(2));
                 dialogBuilder.create().show();
                 return;
         }

@@ -1,18 +1,20 @@
 package app.listeners;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 
 import com.renlevik.glittercoloring.activity.DetailActivity;
 
-import h1.c_2;
-import media.Analytics;
+import app.util.Analytics;
+
+import com.bumptech.glide.request.transition.Transition;
+
+import targets.ImageTarget;
 
 /**
  * Receives the decoded bitmap from the image load and writes it to the gallery under the given
  * file name.
  */
-public final class ImageSaveTarget extends c_2 {
+public final class ImageSaveTarget extends ImageTarget {
     public final int mode;
     public final DetailActivity activity;
     public final String fileName;
@@ -24,11 +26,7 @@ public final class ImageSaveTarget extends c_2 {
     }
 
     @Override
-    public final void g(Drawable drawable) {
-    }
-
-    @Override
-    public final void h(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         final DetailActivity detailActivity = activity;
         String str = fileName;
         switch (mode) {
@@ -38,20 +36,20 @@ public final class ImageSaveTarget extends c_2 {
                 Bitmap bitmap = (Bitmap) obj;
                 switch (mode) {
                     case 0:
-                        Analytics.saveToGallery(detailActivity.getBaseContext(), detailActivity.getContentResolver(), bitmap, str, "Image Description");
+                        Analytics.saveBitmapToGallery(detailActivity.getBaseContext(), detailActivity.getContentResolver(), bitmap, str, "Image Description");
                         return;
                     default:
-                        Analytics.saveToGallery(detailActivity.getBaseContext(), detailActivity.getContentResolver(), bitmap, str, "Image Description");
+                        Analytics.saveBitmapToGallery(detailActivity.getBaseContext(), detailActivity.getContentResolver(), bitmap, str, "Image Description");
                         return;
                 }
             default:
                 Bitmap bitmap2 = (Bitmap) obj;
                 switch (mode) {
                     case 0:
-                        Analytics.saveToGallery(detailActivity.getBaseContext(), detailActivity.getContentResolver(), bitmap2, str, "Image Description");
+                        Analytics.saveBitmapToGallery(detailActivity.getBaseContext(), detailActivity.getContentResolver(), bitmap2, str, "Image Description");
                         return;
                     default:
-                        Analytics.saveToGallery(detailActivity.getBaseContext(), detailActivity.getContentResolver(), bitmap2, str, "Image Description");
+                        Analytics.saveBitmapToGallery(detailActivity.getBaseContext(), detailActivity.getContentResolver(), bitmap2, str, "Image Description");
                         return;
                 }
         }

@@ -73,7 +73,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 touchImageView.scaleImage(scaleGestureDetector.getScaleFactor(), scaleGestureDetector.getFocusX(), scaleGestureDetector.getFocusY(), true);
                 if (touchImageView.host != null) {
                     ColoringActivityLib coloringActivityLib = (ColoringActivityLib) touchImageView.host;
-                    coloringActivityLib.onImageScaled();
+                    coloringActivityLib.loadArtwork();
                 }
                 return true;
             // Any mode other than 0 to 3 is treated as the editor, so an unknown mode casts the
@@ -83,10 +83,10 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 editorActivity.scale *= scaleGestureDetector.getScaleFactor();
                 editorActivity.scale = Math.max(1.0f, Math.min(editorActivity.scale, 2.0f));
                 editorActivity.zoomMatrix.setScale(editorActivity.scale, editorActivity.scale);
-                editorActivity.zoomMatrix.postTranslate((((float) editorActivity.binding.imageView.getWidth()) / 2.0f) - ((((float) editorActivity.binding.imageView.getWidth()) * editorActivity.scale) / 2.0f), (((float) editorActivity.binding.imageView.getHeight()) / 2.0f) - ((((float) editorActivity.binding.imageView.getHeight()) * editorActivity.scale) / 2.0f));
-                editorActivity.binding.imageView.setImageMatrix(editorActivity.zoomMatrix);
-                editorActivity.binding.imageView.setScaleX(editorActivity.scale);
-                editorActivity.binding.imageView.setScaleY(editorActivity.scale);
+                editorActivity.zoomMatrix.postTranslate((((float) editorActivity.binding.redoButton.getWidth()) / 2.0f) - ((((float) editorActivity.binding.redoButton.getWidth()) * editorActivity.scale) / 2.0f), (((float) editorActivity.binding.redoButton.getHeight()) / 2.0f) - ((((float) editorActivity.binding.redoButton.getHeight()) * editorActivity.scale) / 2.0f));
+                editorActivity.binding.redoButton.setImageMatrix(editorActivity.zoomMatrix);
+                editorActivity.binding.redoButton.setScaleX(editorActivity.scale);
+                editorActivity.binding.redoButton.setScaleY(editorActivity.scale);
                 return true;
         }
     }

@@ -3,13 +3,21 @@ package app.listeners2;
 import android.view.View;
 import android.widget.Toast;
 
-import app.actions.ActivityAction;
+import androidx.core.content.ContextCompat;
+
+import actions.ActivityAction;
 import app.listeners.CancelClickListener;
 
 import com.renlevik.neondrawcoloring.R;
 import com.renlevik.neondrawcoloring.activity.EditorActivity;
 
-import g.z_2;
+import app.ui.colorpicker.ColorPickerBuilder;
+
+import alert.AlertBuilder;
+
+import dialogs.Renderer;
+
+import rating.RateDialogClickListener;
 
 /**
  * Click Listener for the buttons in the Editor Activity
@@ -68,41 +76,41 @@ public final class EditorClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // color picker for the glow (shadow) color
-                n1.b_2 hSB = n1.b_2.b(activity);
-                hSB.a.setTitle("Select Color");
+                ColorPickerBuilder hSB = ColorPickerBuilder.create(activity);
+                hSB.dialogBuilder.setTitle("Select Color");
                 // This seeds the picker's initial colour with -1.
-                hSB.h[0] = -1;
-                z_2 hCR = com.bumptech.glide.e_2.j(1);
-                hSB.c.setRenderer(hCR);
-                hSB.c.setDensity(12);
-                g.d_2 hSBParams = hSB.a.a;
-                hSBParams.g = "OK";
+                hSB.initialColors[0] = -1;
+                Renderer hCR = com.bumptech.glide.e_2.j(1);
+                hSB.colorPicker.setRenderer(hCR);
+                hSB.colorPicker.setDensity(12);
+                AlertBuilder hSBParams = hSB.dialogBuilder.params;
+                hSBParams.positiveText = "OK";
                 // "OK" hands the picked colour to EditorColorListener in mode 0, which sets the
                 // glow colour.
-                hSBParams.h = new F2.c_2(hSB, new EditorColorListener(activity, 0));
-                hSB.a.a(new CancelClickListener(3));
-                hSB.a().show();
+                hSBParams.positiveListener = new RateDialogClickListener(hSB, new EditorColorListener(activity, 0));
+                hSB.dialogBuilder.setNegativeListener(new CancelClickListener(3));
+                hSB.build().show();
                 break;
             case 4:
                 // color picker for the brush color
-                n1.b_2 hST = n1.b_2.b(activity);
-                hST.a.setTitle("Select Color");
-                hST.h[0] = -1;
-                z_2 hCR1 = com.bumptech.glide.e_2.j(1);
-                hST.c.setRenderer(hCR1);
-                hST.c.setDensity(12);
-                g.d_2 hSTParams = hST.a.a;
-                hSTParams.g = "OK";
+                ColorPickerBuilder hST = ColorPickerBuilder.create(activity);
+                hST.dialogBuilder.setTitle("Select Color");
+                hST.initialColors[0] = -1;
+                Renderer hCR1 = com.bumptech.glide.e_2.j(1);
+                hST.colorPicker.setRenderer(hCR1);
+                hST.colorPicker.setDensity(12);
+                AlertBuilder hSTParams = hST.dialogBuilder.params;
+                hSTParams.positiveText = "OK";
                 // Mode 1 routes the picked colour to the brush colour.
-                hSTParams.h = new F2.c_2(hST, new EditorColorListener(activity, 1));
-                hST.a.a(new CancelClickListener(4));
-                hST.a().show();
+                hSTParams.positiveListener = new RateDialogClickListener(hST, new EditorColorListener(activity, 1));
+                hST.dialogBuilder.setNegativeListener(new CancelClickListener(4));
+                hST.build().show();
                 break;
             case 5:
                 // Proceeding is allowed only after at least one stroke; otherwise a toast is shown
                 // and nothing else happens.
                 if (activity.hasPainted) {
-                    activity.proceedWith(activity, new ActivityAction(activity, 24));
+                    activity.showLoadingAd(activity, new ActivityAction(activity, 24));
                 } else {
                     Toast.makeText(activity, "Haven't painted yet", Toast.LENGTH_SHORT).show();
                 }
@@ -113,10 +121,10 @@ public final class EditorClickListener implements View.OnClickListener {
                 activity.isMoveMode = false;
                 activity.isToolSelected = true;
                 activity.isEraseMode = false;
-                activity.binding.brushSizePanel.setVisibility(View.VISIBLE);
-                activity.binding.glowSizePanel.setVisibility(View.VISIBLE);
-                activity.binding.brushButton.setBackground(G.c_2.b(activity, R.drawable.editor_paintbrush));
-                activity.binding.moveButton.setBackground(null);
+                activity.binding.toolsBar.setVisibility(View.VISIBLE);
+                activity.binding.sliderPanel.setVisibility(View.VISIBLE);
+                activity.binding.eraserButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.editor_paintbrush));
+                activity.binding.zoomOutButton.setBackground(null);
                 break;
             default:
                 activity.isMoveMode = true;
@@ -124,10 +132,10 @@ public final class EditorClickListener implements View.OnClickListener {
                 activity.isEraseMode = false;
                 // The size panels are hidden in move mode because stroke and glow size only matter
                 // while painting.
-                activity.binding.brushSizePanel.setVisibility(View.GONE);
-                activity.binding.glowSizePanel.setVisibility(View.GONE);
-                activity.binding.moveButton.setBackground(G.c_2.b(activity, R.drawable.editor_paintbrush));
-                activity.binding.brushButton.setBackground(null);
+                activity.binding.toolsBar.setVisibility(View.GONE);
+                activity.binding.sliderPanel.setVisibility(View.GONE);
+                activity.binding.zoomOutButton.setBackground(ContextCompat.getDrawable(activity, R.drawable.editor_paintbrush));
+                activity.binding.eraserButton.setBackground(null);
                 break;
         }
     }

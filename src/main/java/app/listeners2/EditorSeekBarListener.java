@@ -25,21 +25,21 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 float w = (float) i + 1;
                 // The cap keeps the value at most max. For example, with max 50, progress 49 and
                 // 50 both give 50 and progress 0 gives 1, so zero width is never set.
-                if (i >= activity.binding.strokeSeekBar.getMax()) {
-                    w = (float) activity.binding.strokeSeekBar.getMax();
+                if (i >= activity.binding.widthSlider.getMax()) {
+                    w = (float) activity.binding.widthSlider.getMax();
                 }
                 activity.paint.setStrokeWidth(w);
-                activity.binding.strokeValueText.setText("" + activity.valueFormat.format(w));
+                activity.binding.widthLabel.setText("" + activity.valueFormat.format(w));
                 break;
             default:
                 float v = (float) i + 1;
-                if (i >= activity.binding.glowSeekBar.getMax()) {
-                    v = (float) activity.binding.glowSeekBar.getMax();
+                if (i >= activity.binding.opacitySlider.getMax()) {
+                    v = (float) activity.binding.opacitySlider.getMax();
                 }
                 // The glow size is applied with the current shadow colour and zero offset, so the
                 // glow stays centred on the stroke.
                 activity.paint.setShadowLayer(v, 0, 0, activity.shadowColor);
-                activity.binding.glowValueText.setText("" + activity.valueFormat.format(v));
+                activity.binding.widthValue.setText("" + activity.valueFormat.format(v));
                 break;
         }
     }

@@ -1,15 +1,19 @@
 package app.listeners2;
 
-import a2.l_2;
-
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import app.util.Analytics;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.renlevik.neondrawcoloring.activity.ViewActivity;
 
 /**
  * Glide target that stores the loaded bitmap through the content resolver
  */
-public final class ImageSaveTarget extends h1.e_2 {
+public final class ImageSaveTarget extends CustomTarget<Bitmap> {
     /**
      * Mode only records which branch created the target; both cases below do the same work.
      */
@@ -25,15 +29,19 @@ public final class ImageSaveTarget extends h1.e_2 {
 
 
     @Override
-    public void h(Object o) {
+    public void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
         switch (mode) {
             case 0:
                 final Bitmap resource = (Bitmap) o;
-                l_2.u(activity.getBaseContext(), activity.getContentResolver(), resource, fileName, "Image Description");
+                Analytics.saveBitmapToGallery(activity.getBaseContext(), activity.getContentResolver(), resource, fileName, "Image Description");
                 break;
             default:
                 final Bitmap resource1 = (Bitmap) o;
-                l_2.u(activity.getBaseContext(), activity.getContentResolver(), resource1, fileName, "Image Description");
+                Analytics.saveBitmapToGallery(activity.getBaseContext(), activity.getContentResolver(), resource1, fileName, "Image Description");
                 break;
         }
     }

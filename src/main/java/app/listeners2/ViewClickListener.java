@@ -1,7 +1,5 @@
 package app.listeners2;
 
-import U0.p_2;
-
 import app.listeners.ExitPositiveListener;
 
 import android.Manifest;
@@ -13,6 +11,13 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.renlevik.neondrawcoloring.R;
 import com.renlevik.neondrawcoloring.activity.ViewActivity;
@@ -44,11 +49,11 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 // This assumes the image view currently holds a BitmapDrawable; otherwise the cast
                 // throws.
-                final Bitmap bitmap = ((BitmapDrawable) ((ImageView) activity.binding.g).getDrawable()).getBitmap();
+                final Bitmap bitmap = ((BitmapDrawable) ((ImageView) activity.binding.mediaButton).getDrawable()).getBitmap();
                 // Storage permission is checked only below Android 13. From Android 13 on, the
                 // save goes ahead without asking.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (G.f_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         Toast.makeText(activity, "You Must Give Permission", Toast.LENGTH_SHORT).show();
                         activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
                         // Without permission the save is abandoned after the request, so the user
@@ -60,24 +65,24 @@ public final class ViewClickListener implements View.OnClickListener {
                         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                         final byte[] imageToDownload = baos.toByteArray();
-                        final g1.e_2 requestOptions = new g1.e_2().d(p_2.a);
-                        final g1.e_2 requestOptionsFLBTC = requestOptions.l(true);
+                        final RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+                        final RequestOptions requestOptionsFLBTC = requestOptions.skipMemoryCache(true);
                         // The bitmap bytes are loaded back through Glide with the given options.
                         // The bitmap reaches ImageSaveTarget once loading completes.
-                        final com.bumptech.glide.o_2 imageLoader = com.bumptech.glide.b_2.d(activity.getApplicationContext()).i().v(imageToDownload).a(requestOptionsFLBTC);
+                        final RequestBuilder<Bitmap> imageLoader = Glide.with(activity.getApplicationContext()).asBitmap().load(imageToDownload).apply(requestOptionsFLBTC);
                         // Target mode 0 marks the pre-Android-13 path and mode 1 the newer one;
                         // both currently save the same way.
-                        imageLoader.u(new ImageSaveTarget(activity, imageKey, 0), imageLoader);
+                        imageLoader.into(new ImageSaveTarget(activity, imageKey, 0));
                     }
                 } else {
                     final String imageKey = UUID.randomUUID().toString() + ".jpg";
                     final ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     final byte[] imageToDownload = baos.toByteArray();
-                    final g1.e_2 requestOptions = new g1.e_2().d(p_2.a);
-                    final g1.e_2 requestOptionsFLBTC = requestOptions.l(true);
-                    final com.bumptech.glide.o_2 imageLoader = com.bumptech.glide.b_2.d(activity.getApplicationContext()).i().v(imageToDownload).a(requestOptionsFLBTC);
-                    imageLoader.u(new ImageSaveTarget(activity, imageKey, 1), imageLoader);
+                    final RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+                    final RequestOptions requestOptionsFLBTC = requestOptions.skipMemoryCache(true);
+                    final RequestBuilder<Bitmap> imageLoader = Glide.with(activity.getApplicationContext()).asBitmap().load(imageToDownload).apply(requestOptionsFLBTC);
+                    imageLoader.into(new ImageSaveTarget(activity, imageKey, 1));
                 }
                 break;
             default:

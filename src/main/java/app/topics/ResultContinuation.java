@@ -1,12 +1,12 @@
 package app.topics;
 
 import coroutines.Continuation;
-import suspend.ContinuationImpl;
+import continuations.ContextContinuation;
 
 /**
  * Saved state of a suspended fetchTopics call; label tracks which step to resume at.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class ResultContinuation extends ContextContinuation {
     public TopicsFetcher helper;
     public Object result;
     public final TopicsFetcher fetcher;

@@ -1,6 +1,6 @@
 package app.topics;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters for one topics call: which SDK asks, and whether the call should be recorded as an

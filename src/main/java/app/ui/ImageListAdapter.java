@@ -19,6 +19,7 @@ import neon.NeonImageItem;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
+import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.activity.ColorActivity;
 import com.renlevik.glittercoloring.activity.GlitterActivity;
 import com.renlevik.neondrawcoloring.activity.EditorActivity;
@@ -185,14 +186,14 @@ public final class ImageListAdapter extends RecyclerAdapter {
                 }
                 intent.putExtra("image", ((ImageItem) this.items.get(position)).assetPath);
                 coloringContext.startActivity(intent);
-                ((Activity) coloringContext).overridePendingTransition(2130771996, 2130771997);
+                ((Activity) coloringContext).overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
             default:
                 Context editorContext = this.context;
                 Intent editorIntent = new Intent(editorContext, EditorActivity.class);
                 editorIntent.putExtra("image", ((NeonImageItem) this.items.get(position)).assetPath);
                 editorContext.startActivity(editorIntent);
-                ((Activity) editorContext).overridePendingTransition(2130771996, 2130771997);
+                ((Activity) editorContext).overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
         }
     }

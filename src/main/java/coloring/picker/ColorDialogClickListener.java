@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.renlevik.kids.coloringlib.SelectionPalette;
 
-import analytics.Analytics;
+import app.util.Analytics;
 
 public final class ColorDialogClickListener implements View.OnClickListener {
 
@@ -25,11 +25,11 @@ public final class ColorDialogClickListener implements View.OnClickListener {
         ColorPickerDialog dialog = this.dialog;
         switch (this.action) {
             case 0:
-                Analytics.logEvent(ShareAction.CLICK);
+                Analytics.playSound(ShareAction.CLICK);
                 dialog.dismiss();
                 return;
             default:
-                Analytics.logEvent(ShareAction.CLICK);
+                Analytics.playSound(ShareAction.CLICK);
                 // With no host attached, the colour is dropped and the dialog still closes.
                 PaletteHost host = dialog.listener;
                 if (host != null) {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 
-import callbacks.ActivityAction;
+import actions.ActivityAction;
 
 import com.renlevik.kids.R;
 import com.renlevik.kids.coloringlib.GradientView;
@@ -56,7 +56,7 @@ public final class ColorPickerDialog extends DialogFragment {
         protractor.setColor(color);
         brightness.setiBrightnessGradient(protractor);
         brightness.setOnColorChangedListener(new ActivityAction(this, 22));
-        ((ImageView) view.findViewById(R.id.ok)).setOnClickListener(new ColorDialogClickListener(this, 0));
-        ((ImageView) view.findViewById(R.id.cancel)).setOnClickListener(new ColorDialogClickListener(this, 1));
+        ((ImageView) view.findViewById(R.id.ok)).setOnClickListener(new ColorDialogClickListener(this, 1));
+        ((ImageView) view.findViewById(R.id.cancel)).setOnClickListener(new ColorDialogClickListener(this, 0));
     }
 }

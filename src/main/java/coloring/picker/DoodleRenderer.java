@@ -14,8 +14,8 @@ import java.util.Random;
 import viewmodel.BitmapHistory;
 
 /**
- * Scatters random sparkles and star images over the filled region around a touch. Each result is
- * stacked as a layer in a bitmap history.
+ * Fills the region around a touch with the paint's colour and scatters random sparkles and star
+ * images over it. Each result is stacked as a layer in a bitmap history.
  */
 public final class DoodleRenderer {
 
@@ -85,10 +85,10 @@ public final class DoodleRenderer {
         double scaledHeight = (double) height;
         Double.isNaN(scaledHeight);
         int roundY = (int) Math.round(scaledHeight * fractionY);
-        if (roundX > width) {
+        if (roundX >= width) {
             roundX = width - 1;
         }
-        if (roundY > height) {
+        if (roundY >= height) {
             roundY = height - 1;
         }
         return new Point(roundX, roundY);
@@ -146,6 +146,8 @@ public final class DoodleRenderer {
                 int index = (state.width * y) + x;
                 state.visited[index] = true;
                 span.y++;
+                // The region takes the paint's colour; sparkles below go over it.
+                state.outputPixels[index] = paint.getColor();
                 // nextInt(100) >= 90 lets about 10% of filled pixels get a white sparkle with
                 // random alpha.
                 if (random.nextInt(100) >= 100 - state.density) {

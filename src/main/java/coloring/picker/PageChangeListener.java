@@ -46,7 +46,7 @@ public final class PageChangeListener implements SelectionListener {
                 }
                 return;
             default:
-                ((SelectionActivity) activity).currentPage = i;
+                ((SelectionActivity) activity).pageIndex = i;
                 return;
         }
     }

@@ -3,18 +3,18 @@ package coloring.picker;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.T_2;
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.renlevik.kids.coloringlib.SelectionPalette;
 
 import palettepage.PalettePageFragment;
 
-public final class PalettePagerAdapter extends Z_2 {
+public final class PalettePagerAdapter extends FragmentPagerAdapter {
 
     public final SelectionPalette palette;
 
-    public PalettePagerAdapter(SelectionPalette palette, T_2 manager) {
+    public PalettePagerAdapter(SelectionPalette palette, FragmentManager manager) {
         super(manager);
         this.palette = palette;
     }
@@ -23,12 +23,12 @@ public final class PalettePagerAdapter extends Z_2 {
      * Thirteen pages, indices 0..12, matching the checks in PageChangeListener.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return 13;
     }
 
     @Override
-    public final Fragment f(int i) {
+    public final Fragment getItem(int i) {
         boolean isLast = false;
         boolean isFirst = true;
         if (i != 0) {

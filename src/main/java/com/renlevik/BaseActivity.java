@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.activity.ColoringActivity;
 import com.renlevik.glittercoloring.activity.DetailActivity;
 import com.renlevik.glittercoloring.activity.GlitterActivity;
@@ -79,7 +80,7 @@ public class BaseActivity extends AppCompatActivity {
                     String string = MediaStore.Images.Media.insertImage(glitterActivity.getContentResolver(), glitterActivity.canvasBitmap, "Image", null);
                     intent_to_send.putExtra("imageUri", Uri.parse(string).toString());
                     glitterActivity.startActivity(intent_to_send);
-                    glitterActivity.overridePendingTransition(2130771996, 2130771997);
+                    glitterActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                     break;
                 case 17:
                     ColoringActivity coloringActivity = (ColoringActivity) action.target;
@@ -89,7 +90,7 @@ public class BaseActivity extends AppCompatActivity {
                     String string1 = MediaStore.Images.Media.insertImage(coloringActivity.getContentResolver(), coloringActivity.canvasBitmap, "Image", null);
                     intent2.putExtra("imageUri", Uri.parse(string1).toString());
                     coloringActivity.startActivity(intent2);
-                    coloringActivity.overridePendingTransition(2130771996, 2130771997);
+                    coloringActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                     break;
 
 

@@ -1,29 +1,30 @@
 package app.ads.measurement;
 
+import android.adservices.measurement.DeletionRequest;
 import android.adservices.measurement.MeasurementManager;
+import android.adservices.measurement.WebSourceRegistrationRequest;
+import android.adservices.measurement.WebTriggerRegistrationRequest;
 import android.content.Context;
 import android.net.Uri;
 import android.view.InputEvent;
 
 import app.util.Analytics;
 
-import checks.Intrinsics;
-
-import com.bumptech.glide.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import continuations.SafeContinuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
 import executors.ReceiverCallback;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import outcome.ContinuationCallback;
 
-public final class AdMeasurementManager extends c_2 {
+public final class AdMeasurementManager {
     public final MeasurementManager measurementManager;
 
     /**
@@ -48,7 +49,6 @@ public final class AdMeasurementManager extends c_2 {
      * Registers an attribution source for the uri and input event, then waits for the platform's
      * answer through the continuation.
      */
-    @Override
     public Object C(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
         // The continuation is built before the request, so the callback already has something to
         // resume even if it fires at once.
@@ -72,7 +72,6 @@ public final class AdMeasurementManager extends c_2 {
      * Same flow as the source registration, but registers a trigger for the uri with no input
      * event.
      */
-    @Override
     public Object D(Uri uri, Continuation<? super Unit> continuation) {
         SafeContinuation safeContinuation =
                 new SafeContinuation(Analytics.intercept(continuation));
@@ -111,7 +110,6 @@ public final class AdMeasurementManager extends c_2 {
      * Asks for the measurement API status and returns the continuation result as it is. Callers
      * get either the suspended marker or the integer status.
      */
-    @Override
     public Object k(Continuation<? super Integer> continuation) {
         SafeContinuation safeContinuation =
                 new SafeContinuation(Analytics.intercept(continuation));

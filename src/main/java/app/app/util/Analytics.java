@@ -11,7 +11,7 @@ import bitmaps.PassThroughDecoder;
 import bitmaps.PlatformBitmapDecoder;
 import bitmaps.VideoFrameReader;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import continuations.BaseContinuation;
 import continuations.ContextContinuation;
@@ -33,7 +33,7 @@ import formats.FormatConfig;
 
 import frames.FrameSource;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import gifs.AnimatedDrawable;
 import gifs.GifBufferReader;
@@ -48,7 +48,7 @@ import jobs.TaskKey;
 import jobs.TaskSupport;
 import jobs.UndispatchedKey;
 
-import loaders.ActivityAction;
+import actions.ActivityAction;
 import loaders.AssetLoaderFactory;
 import loaders.FileLoaderFactory;
 import loaders.IdentityLoaderFactory;
@@ -213,7 +213,7 @@ public abstract class Analytics
 	{
 		Map.Entry single = (Map.Entry) _this.entrySet().iterator().next();
 		Map result = Collections.singletonMap(single.getKey(), single.getValue());
-		NullChecks.checkExpression(result, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+		Intrinsics.checkNotNullExpressionValue(result, "with(entries.iterator().\u2026ingletonMap(key, value) }");
 		return result;
 	}
 	
@@ -244,7 +244,7 @@ public abstract class Analytics
 	 */
 	public static Resumable intercept(Resumable continuation) 
 	{
-		NullChecks.checkParameter(continuation, "<this>");
+		Intrinsics.checkNotNullParameter(continuation, "<this>");
 		
 		ContextContinuation contImpl;
 		Resumable cont;
@@ -265,7 +265,7 @@ public abstract class Analytics
 			else 
 			{
             TaskContext context = contImpl.context;
-            NullChecks.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             Interceptor interceptor = (Interceptor) context.get(InterceptorKey.INSTANCE);
             if (interceptor != null) 
 			{
@@ -285,9 +285,9 @@ public abstract class Analytics
 	}
 	
 	
-	public static Resumable createCoroutineUnintercepted( Object _this, Resumable completion, BinaryFunction block ) 
+	public static Resumable createCoroutineUnintercepted( Object _this, Resumable completion, Function2 block ) 
 	{
-		NullChecks.checkParameter(completion, "completion");
+		Intrinsics.checkNotNullParameter(completion, "completion");
 		// block must be a BaseContinuation, or the cast throws ClassCastException.
 		return ((BaseContinuation) block).create(_this, completion);
 	}

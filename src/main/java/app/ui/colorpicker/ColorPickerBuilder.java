@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.e_2;
 
-import dialogs.Dialog;
-import dialogs.DialogBuilder;
+import android.app.Dialog;
+import dialog.DialogBuilder;
 import dialogs.Renderer;
 
 import handlers.ValueChangeListener;
@@ -68,7 +68,7 @@ import sliders.LightnessSlider;
         // example, 15.6 becomes 16 rather than 15.
         int padding = (int)(context.getResources().getDimension(2131165293) + 0.5f);
         int paddingTop = (int)(context.getResources().getDimension(2131165294) + 0.5f);
-            final DialogBuilder builderDialog = new DialogBuilder(context, 0);
+            final DialogBuilder builderDialog = new DialogBuilder(context);
             builder.dialogBuilder = builderDialog;
             final LinearLayout layout = new LinearLayout(context);
             builder.layout = layout;

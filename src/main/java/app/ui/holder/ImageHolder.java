@@ -3,9 +3,9 @@ package app.ui.holder;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.BaseHolder;
+import recycler.RecyclerViewHolder;
 
-public final class ImageHolder extends BaseHolder {
+public final class ImageHolder extends RecyclerViewHolder {
 
     /**
      * Left null by the constructor; it must be assigned before use.

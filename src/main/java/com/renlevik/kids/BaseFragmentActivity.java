@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renlevik.kids.selection.SelectionActivity;
 
-import tasks.ImageSaver;
+import storage.ImageSaver;
 
 public class BaseFragmentActivity extends FragmentActivity {
     public ProgressDialog progressDialog;
@@ -28,7 +28,7 @@ public class BaseFragmentActivity extends FragmentActivity {
             SelectionActivity activity = (SelectionActivity) pendingSelection.selectionActivity;
             // The flag is set before startActivity, so the selection screen's pause does not count
             // as stopping music it started.
-            activity.musicPaused = true;
+            activity.musicStopped = true;
             activity.startActivity(intent);
             pendingSelection = null;
         }

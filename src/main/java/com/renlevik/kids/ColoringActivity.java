@@ -18,14 +18,12 @@ import androidx.activity.h_2;
 import androidx.fragment.app.K_2;
 import androidx.viewpager.widget.ViewPager;
 
-import analytics.Analytics;
+import app.util.Analytics;
 
 import com.renlevik.kids.coloringlib.ColoringActivityLib;
 import com.renlevik.kids.coloringlib.TouchImageView;
 
 import java.util.ArrayList;
-
-import text.StringUtils;
 
 import touch.CanvasTouchListener;
 
@@ -55,7 +53,7 @@ public class ColoringActivity extends ColoringActivityLib {
     public boolean musicPaused = true;
 
     @Override
-    public final int getPaletteType() {
+    public final int getPaletteMode() {
         return 3;
     }
 
@@ -99,32 +97,27 @@ public class ColoringActivity extends ColoringActivityLib {
 
         ArrayList arrayList = new ArrayList();
         arrayList.add(ShareAction.CLICK);
-        ColoringActivityLib.pendingQueue = arrayList;
+        ColoringActivityLib.shareActions = arrayList;
 
         this.dropperView = (ImageView) findViewById(2131362380);
         this.glitterView = (ImageView) findViewById(2131362379);
-        pagerView = (ViewPager) findViewById(2131362372);
-        paletteLayoutId = 2131558586;
+        palettePager = (ViewPager) findViewById(2131362372);
+        pageCount = 2131558586;
         DoodleRenderer doodleRenderer = this.paintState2;
-        ImageView imageView = this.dropperView;
-        ImageView imageView2 = this.glitterView;
-        renderer = doodleRenderer;
-        dropperTarget = imageView;
-        glitterTarget = imageView2;
+        paintState = doodleRenderer;
         getApplicationContext().getPackageName();
         this.dropperView.setVisibility(4);
-        this.pager = pagerView;
-        this.pager.setOffscreenPageLimit(12);
-        PalettePagerAdapter paletteAdapter = new PalettePagerAdapter(this, v.d());
-        this.pager.setAdapter(paletteAdapter);
-        ViewPager viewPager = this.pager;
+        this.palettePager.setOffscreenPageLimit(12);
+        PalettePagerAdapter paletteAdapter = new PalettePagerAdapter(this, getSupportFragmentManager());
+        this.palettePager.setAdapter(paletteAdapter);
+        ViewPager viewPager = this.palettePager;
         PageChangeListener onPageChangeListener = new PageChangeListener(this, defaultIndex);
-        // The listener list is created on first use before the page-change listener is added.
-        if (viewPager.U == null){
-            viewPager.U = new ArrayList();
-        }
-        viewPager.U.add(onPageChangeListener);
-        setupPalette();
+        viewPager.addOnPageChangeListener(onPageChangeListener);
+        // The arrows of the first page: no way back yet.
+        backArrow = (ImageView) findViewById(R.id.prev_arrow);
+        previousButton = (ImageView) findViewById(R.id.next_arrow);
+        backArrow.setVisibility(View.INVISIBLE);
+        restoreInitialColor();
         this.pictureView = (TouchImageView) findViewById(2131361980);
         int nPaddingTop = (int) getResources().getDimension(2131165277);
         int nPaddingBottom = (int) getResources().getDimension(2131165274);
@@ -173,7 +166,7 @@ public class ColoringActivity extends ColoringActivityLib {
         String pictureName = sb.toString();
 
         com.bumptech.glide.m_2 imageLoader = new com.bumptech.glide.m_2(this);
-        imageLoader.g = StringUtils.concat(pictureName, ".png");
+        imageLoader.g = pictureName.concat(".png");
         imageLoader.f = "bitmaps";
         Bitmap loadedBitmap = imageLoader.d();
         // Makes a mutable ARGB_8888 copy so the stored picture can be painted on.
@@ -210,7 +203,7 @@ public class ColoringActivity extends ColoringActivityLib {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         RelativeLayout infoLayout = (RelativeLayout) findViewById(2131362423);
         TextView textView = (TextView) findViewById(2131362562);
-        a().b(new K_2(this, true, 1));
+        getOnBackPressedDispatcher().addCallback(new K_2(this, true, 1));
     }
 
     public void onSoundOnClick(View view) {
@@ -263,7 +256,7 @@ public class ColoringActivity extends ColoringActivityLib {
     public void zoomOut(View view) {
         TouchImageView touchImageView = this.pictureView;
         // Resets the zoom to 1 and then refreshes the matrix and the button state.
-        touchImageView.zoomLevel = 1.0f;
+        touchImageView.currentZoom = 1.0f;
         touchImageView.refreshMatrix();
         loadArtwork();
     }
@@ -281,8 +274,7 @@ public class ColoringActivity extends ColoringActivityLib {
     }
 
     public void stickerScreen(View view) {
-        Analytics.track(ShareAction.CLICK);
-        com.bumptech.glide.c_2.y(this);
+        Analytics.playSound(ShareAction.CLICK);
         new Thread(new h_2(this, 16)).start();
     }
 

@@ -12,15 +12,15 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.w_2;
 import androidx.fragment.app.K_2;
 
-import analytics.Analytics;
+import app.util.Analytics;
 
 import com.bumptech.glide.manager.r_2;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.renlevik.BaseActivity;
+import com.renlevik.kids.R;
 import com.renlevik.kids.selection.SelectionActivity;
 
 import privacy.ConsentParams;
@@ -74,7 +74,7 @@ public class StartActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558445);
-        ((ImageView) findViewById(2131362393)).startAnimation(AnimationUtils.loadAnimation(this, 2130772014));
+        ((ImageView) findViewById(2131362393)).startAnimation(AnimationUtils.loadAnimation(this, R.anim.logo_bounce));
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         ConsentCollector consentCollector = new ConsentCollector(10);
@@ -94,8 +94,7 @@ public class StartActivity extends BaseActivity {
                     new ConsentUpdateListener(consentCollector), new ConsentUpdateListener(consentCollector));
         }
 
-        w_2 dispatcher = a();
-        dispatcher.b(new K_2(this, true, 2));
+        getOnBackPressedDispatcher().addCallback(new K_2(this, true, 2));
 
         this.optionOne = (LinearLayout) findViewById(2131362251);
         this.optionTwo = (LinearLayout) findViewById(2131362250);
@@ -109,7 +108,7 @@ public class StartActivity extends BaseActivity {
     }
 
     public void goSelection(View view) {
-        Analytics.track(ShareAction.CLICK);
+        Analytics.playSound(ShareAction.CLICK);
         Intent intent = new Intent(this, SelectionActivity.class);
         // Set before startActivity so that this screen's onPause leaves the music running for the
         // next screen.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.c_2;
+import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.widget.PaintView;
 
 import observers.CanvasLayoutListener;
@@ -85,12 +86,12 @@ public class ColorActivity extends AppCompatActivity {
                                                                 .addOnGlobalLayoutListener(new CanvasLayoutListener(this, 4));
 
 
-                                                        binding.undoButton.setOnClickListener(new ColorClickListener(this, 1));
+                                                        binding.saveButton.setOnClickListener(new ColorClickListener(this, 1));
 
-                                                        binding.redoButton.setOnClickListener(new ColorClickListener(this, 2));
-                                                        binding.clearButton.setOnClickListener(new ColorClickListener(this, 3));
-                                                        binding.saveButton.setOnClickListener(new ColorClickListener(this, 4));
-                                                        binding.shareButton.setOnClickListener(new ColorClickListener(this, 5));
+                                                        binding.undoButton.setOnClickListener(new ColorClickListener(this, 2));
+                                                        binding.redoButton.setOnClickListener(new ColorClickListener(this, 3));
+                                                        binding.colorButton.setOnClickListener(new ColorClickListener(this, 4));
+                                                        binding.paintButton.setOnClickListener(new ColorClickListener(this, 5));
                                                         return;
                                                     }
                                                 }
@@ -111,6 +112,6 @@ public class ColorActivity extends AppCompatActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         // Changes the transition animation for closing this screen.
-        overridePendingTransition(2130771996, 2130771997);
+        overridePendingTransition(R.anim.enter, R.anim.exit);
     }
 }

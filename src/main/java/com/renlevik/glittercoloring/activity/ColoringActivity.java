@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.bumptech.glide.c_2;
 import com.renlevik.BaseActivity;
+import com.renlevik.glittercoloring.R;
 
 import seekbar.SeekBarListener;
 
@@ -133,16 +134,16 @@ public class ColoringActivity extends BaseActivity {
                                                                             // Work that needs the size of pictureView is
                                                                             // deferred until layout, since renderBitmap divides
                                                                             // by that size.
-                                                                            binding.pictureView.getViewTreeObserver().addOnGlobalLayoutListener(new CanvasLayoutListener(this, 5));
-                                                                            binding.pictureView.setOnTouchListener(new CanvasTouchListener(this, 1));
+                                                                            binding.imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CanvasLayoutListener(this, 5));
+                                                                            binding.imageView.setOnTouchListener(new CanvasTouchListener(this, 1));
 
-                                                                            ((ImageView) binding.colorButton).setOnClickListener(new ColoringClickListener(this, 1));
-                                                                            binding.undoButton.setOnClickListener(new ColoringClickListener(this, 2));
-                                                                            binding.redoButton.setOnClickListener(new ColoringClickListener(this, 3));
-                                                                            binding.clearButton.setOnClickListener(new ColoringClickListener(this, 4));
-                                                                            binding.eraseButton.setOnClickListener(new ColoringClickListener(this, 5));
-                                                                            binding.saveButton.setOnClickListener(new ColoringClickListener(this, 6));
-                                                                            binding.shareButton.setOnClickListener(new ColoringClickListener(this, 7));
+                                                                            ((ImageView) binding.undoButton).setOnClickListener(new ColoringClickListener(this, 1));
+                                                                            binding.redoButton.setOnClickListener(new ColoringClickListener(this, 2));
+                                                                            binding.colorButton.setOnClickListener(new ColoringClickListener(this, 3));
+                                                                            binding.saveButton.setOnClickListener(new ColoringClickListener(this, 4));
+                                                                            binding.brushButton.setOnClickListener(new ColoringClickListener(this, 5));
+                                                                            binding.fillButton.setOnClickListener(new ColoringClickListener(this, 6));
+                                                                            binding.eraserButton.setOnClickListener(new ColoringClickListener(this, 7));
                                                                             return;
                                                                         }
                                                                     }
@@ -166,6 +167,7 @@ public class ColoringActivity extends BaseActivity {
     }
     public float startY;
     public boolean isPanning = false;
+    public boolean isEraser = false;
     public final Matrix zoomMatrix = new Matrix();
     public float scale = 1.0f;
     public GestureHelper gestureHelper;
@@ -178,7 +180,7 @@ public class ColoringActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(2130771996, 2130771997);
+        overridePendingTransition(R.anim.enter, R.anim.exit);
     }
     // Redraws the stored paths, scaled from the view's size to the bitmap's, onto a copy of the source bitmap.
     public final void renderBitmap() {
@@ -192,6 +194,7 @@ public class ColoringActivity extends BaseActivity {
         canvas = new Canvas(canvasBitmap);
         // The source picture is drawn first so the strokes lie on top of it.
         canvas.drawBitmap(bitmap, (float) 0, (float) 0, null);
+        float chosenWidth = paint.getStrokeWidth();
 
         for (int k = 0; k < paths.size(); k++) {
             Path path = (Path) paths.get(k);
@@ -207,12 +210,14 @@ public class ColoringActivity extends BaseActivity {
             // Paths are recorded in view coordinates. For a 1000x800 bitmap shown in a 500x400
             // view, the scale is 2 by 2, so a point at (100,50) lands at (200,100). A view with
             // zero width or height gives an infinite scale.
-            matrix.setScale(((float) width) / binding.pictureView.getWidth(), ((float) height) / binding.pictureView.getHeight());
+            matrix.setScale(((float) width) / binding.imageView.getWidth(), ((float) height) / binding.imageView.getHeight());
             path.transform(matrix, scaledPath);
             canvas.drawPath(scaledPath, paint);
         }
 
-        binding.pictureView.setImageBitmap(canvasBitmap);
+        paint.setColor(selectedColor);
+        paint.setStrokeWidth(chosenWidth);
+        binding.imageView.setImageBitmap(canvasBitmap);
         // Set only after the image has been shown; it stays false if the method returned early.
         isRendered = true;
     }

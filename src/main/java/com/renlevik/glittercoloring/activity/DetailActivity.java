@@ -1,14 +1,10 @@
 package com.renlevik.glittercoloring.activity;
 
-import compat.CompatPermissions;
-
 import android.Manifest;
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -22,10 +18,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.c_2;
 import com.renlevik.glittercoloring.R;
 
@@ -77,7 +72,7 @@ public class DetailActivity extends AppCompatActivity {
 		// Storage write permission is only asked for below Android 13 (TIRAMISU); the request code
 		// 1000 must match the check in onRequestPermissionsResult.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-			int permissionCheck = CompatPermissions.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+			int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 			if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 				//권한이 없음.
@@ -126,11 +121,7 @@ public class DetailActivity extends AppCompatActivity {
 									// setWallpaper then has no bitmap to read.
 									if (imgUri != null) {
 										Uri uri = Uri.parse(imgUri);
-										RequestManager requestManager = Glide.get(this).h.c(this);
-										Context context = requestManager.context;
-										Glide glide = requestManager.glide;
-										new RequestBuilder(glide, requestManager, Drawable.class, context).load(uri)
-												.into((ImageView) v2MediaBinding.g);
+										Glide.with(this).load(uri).into((ImageView) v2MediaBinding.g);
 									}
 
 									((ImageView) v2MediaBinding.e).setOnClickListener(new DetailButtonListener(this, 1));

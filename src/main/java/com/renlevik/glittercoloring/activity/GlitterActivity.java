@@ -24,7 +24,7 @@ import com.bumptech.glide.c_2;
 import com.renlevik.BaseActivity;
 import com.renlevik.glittercoloring.R;
 
-import controls.SeekBarListener;
+import seekbar.SeekBarListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.Stack;
 
 import observers.CanvasLayoutListener;
 
-import common.CanvasTouchListener;
+import touch.CanvasTouchListener;
 
 import databinding.ColoringBinding;
 
@@ -64,11 +64,11 @@ public class GlitterActivity extends BaseActivity {
     public PaintStep currentTool;
     public ArrayList<Path> paths;
     public ArrayList<Float> strokeWidths;
-    public Stack<Path> undoStack;
-    public Stack<Path> redoStack;
+    public Stack<PaintStep> undoStack;
+    public Stack<PaintStep> redoStack;
     public ArrayList<Shader> shaders;
     public ScaleGestureDetector scaleDetector;
-    public boolean isZooming = false;
+    public boolean isPanning = false;
     public boolean isEnabled = true;
     public DecimalFormat decimalFormat;
     public boolean hasRendered = false;
@@ -92,14 +92,16 @@ public class GlitterActivity extends BaseActivity {
         canvas = new Canvas(canvasBitmap);
 
         canvas.drawBitmap(sourceBitmap, 0, 0, null);
+        Shader chosenShader = paint.getShader();
+        float chosenWidth = paint.getStrokeWidth();
         for (int i = 0; i < paths.size(); i++) {
             Path storedPath = paths.get(i);
             // strokeWidths.get(i) and shaders.get(i) throw if either list is shorter than paths.
             float strokeWidth = strokeWidths.get(i);
             Shader shader = shaders.get(i);
 
-            // The shared paint is changed per stroke, so it is left holding the last stroke's
-            // shader and width afterwards.
+            // The shared paint is changed per stroke; the chosen texture and width are put back
+            // after the loop.
             paint.setShader(shader);
             paint.setStrokeWidth(strokeWidth);
             Path scaledPath = new Path();
@@ -107,7 +109,7 @@ public class GlitterActivity extends BaseActivity {
             Matrix scaleMatrix = new Matrix();
             // If the canvas view has not been laid out, its width or height is 0 and the scale is
             // infinite. Example: a 1000 px wide bitmap on a 500 px wide view gives x scale 2.0.
-            scaleMatrix.setScale((float) w / binding.canvasView.getWidth(), (float) h / binding.canvasView.getHeight());
+            scaleMatrix.setScale((float) w / binding.imageView.getWidth(), (float) h / binding.imageView.getHeight());
             // The stored path is transformed into a new path, so the view-coordinate copy in paths
             // is left unchanged for later redraws.
             storedPath.transform(scaleMatrix, scaledPath);
@@ -115,7 +117,9 @@ public class GlitterActivity extends BaseActivity {
         }
         // hasRendered is set only after the bitmap is shown, so a true value means the view holds
         // the composed image.
-        binding.canvasView.setImageBitmap(canvasBitmap);
+        paint.setShader(chosenShader);
+        paint.setStrokeWidth(chosenWidth);
+        binding.imageView.setImageBitmap(canvasBitmap);
         hasRendered = true;
     }
 
@@ -218,14 +222,14 @@ public class GlitterActivity extends BaseActivity {
                                                                             // Listening for global layout lets work wait until
                                                                             // the canvas view has a real size, which renderPaths
                                                                             // divides by.
-                                                                            binding.canvasView.getViewTreeObserver().addOnGlobalLayoutListener(new CanvasLayoutListener(this, 6));
-                                                                            binding.canvasView.setOnTouchListener(new CanvasTouchListener(this, 2));
+                                                                            binding.imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CanvasLayoutListener(this, 6));
+                                                                            binding.imageView.setOnTouchListener(new CanvasTouchListener(this, 2));
                                                                             binding.secondButton.setOnClickListener(new GlitterButtonListener(this, 1));
                                                                             binding.thirdButton.setOnClickListener(new GlitterButtonListener(this, 2));
                                                                             binding.fourthButton.setOnClickListener(new GlitterButtonListener(this, 3));
-                                                                            binding.fifthButton.setOnClickListener(new GlitterButtonListener(this, 4));
-                                                                            binding.sixthButton.setOnClickListener(new GlitterButtonListener(this, 5));
-                                                                            binding.seventhButton.setOnClickListener(new GlitterButtonListener(this, 6));
+                                                                            binding.brushButton.setOnClickListener(new GlitterButtonListener(this, 4));
+                                                                            binding.plainBrushButton.setOnClickListener(new GlitterButtonListener(this, 5));
+                                                                            binding.eraserButton.setOnClickListener(new GlitterButtonListener(this, 6));
                                                                             // The adapter's sticker listener is set last, after
                                                                             // the adapter is already attached to the list.
                                                                             adapter.sticker = new AdLoadListener(GlitterActivity.this, 4);

@@ -3,7 +3,6 @@ package com.renlevik.glittercoloring.activity;
 import dialog.DialogBuilder;
 
 import android.os.Bundle;
-import android.support.v4.media.session.h_2;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,14 +12,11 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.c_2;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
 import databinding.HomeBinding;
 
 import app.listeners.CancelClickListener;
 import app.listeners.ExitDialogListener;
 import app.listeners.HomeButtonListener;
-import app.listeners.HomeHolder;
 
 import alert.AlertBuilder;
 
@@ -97,11 +93,6 @@ public class HomeActivity extends AppCompatActivity {
 												requestManager = com.bumptech.glide.f_2.g(this);
 												requestManager.start().addOnCompleteListener(new AdLoadListener(this, 5));
 
-												HomeHolder holder = new HomeHolder(this);
-
-												h_2 helper = f;
-												((CopyOnWriteArrayList) helper.f).add(holder);
-												((Runnable) helper.e).run();
 												binding.firstButton.setOnClickListener(new HomeButtonListener(this, DEFAULT_INDEX));
 												binding.secondButton.setOnClickListener(new HomeButtonListener(this, 1));
 												binding.thirdButton.setOnClickListener(new HomeButtonListener(this, 2));

@@ -6,17 +6,18 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.RectF;
 import android.view.View;
 import android.widget.ImageView;
 
-import dialog.AlertBuilder;
+import alert.AlertBuilder;
 import dialog.DialogBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import analytics.Analytics;
+import app.util.Analytics;
 
 import coloring.picker.ColoringHost;
 import coloring.picker.DoodleRenderer;
@@ -52,7 +53,7 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
         // throws at get(0).
         ArrayList actions = ColoringActivityLib.shareActions;
         if (actions != null) {
-            Analytics.track((ShareAction) actions.get(0));
+            Analytics.playSound((ShareAction) actions.get(0));
         }
     }
 
@@ -66,7 +67,7 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
         super.onDestroy();
         // The renderer bitmap is recycled here, so nothing may draw with it after the activity is
         // destroyed.
-        this.paintState2.bitmap.recycle();
+        this.paintState2.baseBitmap.recycle();
     }
 
     public final void loadStarBitmaps() {
@@ -88,18 +89,31 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
         flushPendingState();
         DoodleRenderer renderer = this.paintState2;
         TouchImageView imageView = this.pictureView;
-        ArrayList steps = renderer.history.steps;
+        ArrayList steps = renderer.history.entries;
         // Undo on an empty history removes nothing but still recomposes and redraws the picture.
         if (steps.size() != 0) {
             steps.remove(steps.size() - 1);
         }
-        imageView.setImageBitmap(renderer.compose());
+        imageView.setImageBitmap(renderer.composite());
+    }
+
+    /** A tap at these fractions of the picture: picks its colour while the dropper is on, else paints there. */
+    public final void paintAt(double fractionX, double fractionY) {
+        flushPendingState();
+        if (dropperActive) {
+            Point point = paintState2.toPixel(fractionX, fractionY);
+            selectedButton = null;
+            applyColor(paintState2.composite().getPixel(point.x, point.y));
+            return;
+        }
+        paintState2.paintAt(fractionX, fractionY);
+        pictureView.setImageBitmap(paintState2.composite());
     }
 
     public void clean(View view) {
         flushPendingState();
         DialogBuilder builder = new DialogBuilder(this);
-        AlertBuilder alertBuilder = builder.builder;
+        AlertBuilder alertBuilder = builder.params;
         alertBuilder.message = alertBuilder.context.getText(2131951894);
         // The positive and negative buttons share one listener class and are told apart only by
         // the 0 and 1 argument.

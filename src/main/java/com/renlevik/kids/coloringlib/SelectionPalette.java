@@ -38,6 +38,7 @@ public abstract class SelectionPalette extends BaseActivity implements PaletteHo
     public int savedPage = 0;
     public ImageView selectedButton;
     public ImageView previousButton;
+    public ImageView backArrow;
     public DoodleRenderer paintState;
 
     public PaletteFragment glitterFragment;
@@ -79,8 +80,7 @@ public abstract class SelectionPalette extends BaseActivity implements PaletteHo
         int currentItem = this.palettePager.getCurrentItem();
         // Pages stop at index 12, so the pager cannot move past the thirteenth page.
         if (currentItem < 12) {
-            this.palettePager.y = false;
-            this.palettePager.u(currentItem + 1, 0, true, false);
+            this.palettePager.setCurrentItem(currentItem + 1, true);
         }
     }
 
@@ -132,9 +132,9 @@ public abstract class SelectionPalette extends BaseActivity implements PaletteHo
         if (savedInstanceState != null) {
             // The palette fragments are restored through the fragment manager after a recreate, so
             // these references point to the live instances and not to stale ones.
-            glitterFragment = ((PaletteFragment) mFragments.getSupportFragmentManager().getFragment(savedInstanceState, "glitterFragment"));
-            lastFragment = (PaletteFragment) mFragments.getSupportFragmentManager().getFragment(savedInstanceState, "lastFragment");
-            firstFragment = (PaletteFragment) mFragments.getSupportFragmentManager().getFragment(savedInstanceState, "firstFragment");
+            glitterFragment = ((PaletteFragment) getSupportFragmentManager().getFragment(savedInstanceState, "glitterFragment"));
+            lastFragment = (PaletteFragment) getSupportFragmentManager().getFragment(savedInstanceState, "lastFragment");
+            firstFragment = (PaletteFragment) getSupportFragmentManager().getFragment(savedInstanceState, "firstFragment");
         }
     }
 
@@ -143,9 +143,9 @@ public abstract class SelectionPalette extends BaseActivity implements PaletteHo
         super.onSaveInstanceState(savedInstanceState);
         // In mode 3 nothing is saved, so after a recreate the three fragment fields stay null.
         if (getPaletteMode() != 3) {
-            mFragments.getSupportFragmentManager().putFragment(savedInstanceState, "glitterFragment", glitterFragment);
-            mFragments.getSupportFragmentManager().putFragment(savedInstanceState, "lastFragment", lastFragment);
-            mFragments.getSupportFragmentManager().putFragment(savedInstanceState, "firstFragment", firstFragment);
+            getSupportFragmentManager().putFragment(savedInstanceState, "glitterFragment", glitterFragment);
+            getSupportFragmentManager().putFragment(savedInstanceState, "lastFragment", lastFragment);
+            getSupportFragmentManager().putFragment(savedInstanceState, "firstFragment", firstFragment);
         }
     }
 
@@ -172,14 +172,13 @@ public abstract class SelectionPalette extends BaseActivity implements PaletteHo
         colorPickerDialog.listener = this;
         colorPickerDialog.color = initialColor;
         colorPickerDialog.setArguments(bundle);
-        colorPickerDialog.show(this.mFragments.getSupportFragmentManager(), "ContentValues");
+        colorPickerDialog.show(this.getSupportFragmentManager(), "ContentValues");
     }
 
     public void prevPal(View view) {
         int currentItem = this.palettePager.getCurrentItem();
         if (currentItem > 0) {
-            this.palettePager.y = false;
-            this.palettePager.u(currentItem - 1, 0, true, false);
+            this.palettePager.setCurrentItem(currentItem - 1, true);
         }
     }
 

@@ -27,16 +27,16 @@ import com.renlevik.kids.R;
 
 import ads.AdLoadCallback;
 
-import analytics.Analytics;
+import app.util.Analytics;
 
 import pager.SelectionScreenPagerAdapter;
 
 import coloring.picker.PageChangeListener;
 import coloring.picker.ShareAction;
 
-import audio.SoundManager;
+import helpers.SoundManager;
 
-import saver.ImageSaver;
+import storage.ImageSaver;
 
 import java.util.Date;
 
@@ -62,12 +62,12 @@ public class SelectionActivity extends BaseFragmentActivity {
             soundOffIcon.setVisibility(View.INVISIBLE);
             // Cleared before playMusic so onPause knows it has music to stop.
             musicStopped = false;
-            SoundManager.playMusic(this);
+            SoundManager.start(this);
         } else {
             soundOffIcon.setVisibility(View.VISIBLE);
             soundOnIcon.setVisibility(View.INVISIBLE);
             if (!musicStopped) {
-                SoundManager.stopMusic();
+                SoundManager.stop();
             }
         }
     }
@@ -171,7 +171,7 @@ public class SelectionActivity extends BaseFragmentActivity {
      * dialog while an interstitial loads; AdLoadCallback carries the flow on from there.
      */
     public void onImageClick(View v) {
-        Analytics.logEvent(ShareAction.CLICK);
+        Analytics.playSound(ShareAction.CLICK);
         pendingSelection = new ImageSaver(this, v);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait....");
@@ -217,7 +217,7 @@ public class SelectionActivity extends BaseFragmentActivity {
         super.onPause();
         // Music stops only if this screen started it.
         if (!musicStopped) {
-            SoundManager.stopMusic();
+            SoundManager.stop();
         }
     }
 }

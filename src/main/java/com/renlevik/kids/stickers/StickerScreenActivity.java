@@ -24,13 +24,13 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import coloring.picker.ShareAction;
 
-import analytics.Analytics;
+import app.util.Analytics;
 
 import app.ui.AssetImageAdapter;
 
-import dialog.ActivityHolder;
+import holders.ActivityHolder;
 
-import audio.SoundManager;
+import helpers.SoundManager;
 
 import java.util.ArrayList;
 
@@ -55,12 +55,12 @@ public class StickerScreenActivity extends BaseActivity {
             soundOnIcon.setVisibility(View.VISIBLE);
             soundOffIcon.setVisibility(View.INVISIBLE);
             musicStopped = false;
-            SoundManager.playMusic(this);
+            SoundManager.start(this);
         } else {
             soundOffIcon.setVisibility(View.VISIBLE);
             soundOnIcon.setVisibility(View.INVISIBLE);
             if (!musicStopped) {
-                SoundManager.stopMusic();
+                SoundManager.stop();
             }
         }
     }
@@ -176,7 +176,7 @@ public class StickerScreenActivity extends BaseActivity {
 
     }
     public void backToStack(View view) {
-        Analytics.logEvent(ShareAction.CLICK);
+        Analytics.playSound(ShareAction.CLICK);
         finish();
     }
 
@@ -193,7 +193,7 @@ public class StickerScreenActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         if (!musicStopped) {
-            SoundManager.stopMusic();
+            SoundManager.stop();
         }
     }
 

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import analytics.Analytics;
+import app.util.Analytics;
 
 import coloring.picker.ShareAction;
 

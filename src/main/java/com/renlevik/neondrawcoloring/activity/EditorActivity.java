@@ -29,9 +29,9 @@ import java.util.Stack;
 
 import observers.CanvasLayoutListener;
 
-import helpers.CanvasTouchListener;
+import touch.CanvasTouchListener;
 
-import binding.EditorBinding;
+import app.ui.layouts.EditorBinding;
 
 import app.listeners.ZoomGestureListener;
 
@@ -48,7 +48,7 @@ public class EditorActivity extends BaseActivity {
 
     public EditorBinding binding;
     
-    public Bitmap editBitmap = null;
+    public Bitmap bitmap = null;
     public Bitmap sourceBitmap;
     
     public Paint paint;
@@ -58,19 +58,20 @@ public class EditorActivity extends BaseActivity {
     /**
      * Opaque red stroke colour and opaque white fill colour by default.
      */
-    public int strokeColor = 0xFFFF0000;
-    public int fillColor = 0xFFFFFFFF;
-    public boolean erasing = false;
-    public boolean zooming = false;
-    public boolean drawEnabled = true; 
-    public boolean rendered = false;
+    public int brushColor = 0xFFFF0000;
+    public int shadowColor = 0xFFFFFFFF;
+    public boolean isEraseMode = false;
+    public boolean isPanning = false;
+    public boolean isMoveMode = false;
+    public boolean isToolSelected = true;
+    public boolean hasPainted = false;
     
     public float lastTouchX;
     public float lastTouchY;
     public float touchX;
     public float touchY;
     
-    public final Matrix transform = new Matrix();
+    public final Matrix zoomMatrix = new Matrix();
     
     public ScaleGestureDetector scaleDetector;
     public float scale = 1.0f;
@@ -87,7 +88,7 @@ public class EditorActivity extends BaseActivity {
     public Stack<StrokeRecord> redoStack;
     public StrokeRecord currentStroke;
 
-    public DecimalFormat decimalFormat;
+    public DecimalFormat valueFormat;
 
     @Override
     public final void onCreate(Bundle b) {
@@ -162,9 +163,9 @@ public class EditorActivity extends BaseActivity {
                                                                                 currentStroke = null;
                                                                                 // The "#" pattern formats numbers with no decimals,
                                                                                 // for example 12.7 becomes "13".
-                                                                                decimalFormat = new DecimalFormat("#");
+                                                                                valueFormat = new DecimalFormat("#");
 
-                                                                                binding.firstImage.setOnClickListener(new EditorClickListener(this, 0));
+                                                                                binding.previewImage.setOnClickListener(new EditorClickListener(this, 0));
 
                                                                                 paths = new ArrayList<Path>();
                                                                                 strokeWidths = new ArrayList<Float>();
@@ -176,21 +177,21 @@ public class EditorActivity extends BaseActivity {
 
                                                                                 this.scaleDetector = new ScaleGestureDetector(this, new ZoomGestureListener(this));
 
-                                                                                binding.firstSeekBar.setOnSeekBarChangeListener(new EditorSeekBarListener(this, 0));
-                                                                                binding.secondSeekBar.setOnSeekBarChangeListener(new EditorSeekBarListener(this, 1));
+                                                                                binding.widthSlider.setOnSeekBarChangeListener(new EditorSeekBarListener(this, 0));
+                                                                                binding.opacitySlider.setOnSeekBarChangeListener(new EditorSeekBarListener(this, 1));
 
                                                                                 // The canvas is set up only after layout, when the
                                                                                 // drawing view has a real size.
-                                                                                binding.drawingImage.getViewTreeObserver().addOnGlobalLayoutListener(new CanvasLayoutListener(this, 7));
-                                                                                binding.drawingImage.setOnTouchListener(new CanvasTouchListener(this, 4));
+                                                                                binding.redoButton.getViewTreeObserver().addOnGlobalLayoutListener(new CanvasLayoutListener(this, 7));
+                                                                                binding.redoButton.setOnTouchListener(new CanvasTouchListener(this, 4));
 
-                                                                                binding.ninthImage.setOnClickListener(new EditorClickListener(this, 1));
-                                                                                binding.seventhImage.setOnClickListener(new EditorClickListener(this, 2));
-                                                                                binding.sixthImage.setOnClickListener(new EditorClickListener(this, 3));
-                                                                                binding.fifthImage.setOnClickListener(new EditorClickListener(this, 4));
-                                                                                binding.secondImage.setOnClickListener(new EditorClickListener(this, 5));
-                                                                                binding.fourthImage.setOnClickListener(new EditorClickListener(this, 6));
-                                                                                binding.eighthImage.setOnClickListener(new EditorClickListener(this, 7));
+                                                                                binding.closeButton.setOnClickListener(new EditorClickListener(this, 1));
+                                                                                binding.zoomInButton.setOnClickListener(new EditorClickListener(this, 2));
+                                                                                binding.colorPreview.setOnClickListener(new EditorClickListener(this, 3));
+                                                                                binding.clearButton.setOnClickListener(new EditorClickListener(this, 4));
+                                                                                binding.undoButton.setOnClickListener(new EditorClickListener(this, 5));
+                                                                                binding.eraserButton.setOnClickListener(new EditorClickListener(this, 6));
+                                                                                binding.zoomOutButton.setOnClickListener(new EditorClickListener(this, 7));
                                                                                 return;
                                                                             }
                                                                         }
@@ -219,17 +220,19 @@ public class EditorActivity extends BaseActivity {
      * each stored stroke scaled from view to bitmap coordinates. Does nothing until sourceBitmap
      * is set; paint must already exist.
      */
-    public final void redrawAll() {
+    public final void redrawCanvas() {
         if (sourceBitmap == null) return;
 
         int targetWidth = sourceBitmap.getWidth();
         int targetHeight = sourceBitmap.getHeight();
 
         // A new bitmap on every call, so strokes are never drawn twice on one bitmap.
-        editBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
-        canvas = new Canvas(editBitmap);
+        bitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+        canvas = new Canvas(bitmap);
 
         canvas.drawBitmap(sourceBitmap, 0, 0, null);
+        // The replay sets a copy, so the shared paint keeps the next stroke's width, glow and colour.
+        Paint paint = new Paint(this.paint);
 
         // Loops over paths.size(); a shorter attribute list at any index would throw.
         for (int i = 0; i < paths.size(); i++) {
@@ -249,8 +252,8 @@ public class EditorActivity extends BaseActivity {
             // Paths are stored in view coordinates. For example, a 2000x1000 bitmap shown in a
             // 500x250 view gives a scale of 4 on both axes. A view with zero width or height gives
             // an infinite scale.
-            float scaleX = (float) targetWidth / binding.drawingImage.getWidth();
-            float scaleY = (float) targetHeight / binding.drawingImage.getHeight();
+            float scaleX = (float) targetWidth / binding.redoButton.getWidth();
+            float scaleY = (float) targetHeight / binding.redoButton.getHeight();
             scaleMatrix.setScale(scaleX, scaleY);
 
             srcPath.transform(scaleMatrix, scaledPath);
@@ -260,10 +263,10 @@ public class EditorActivity extends BaseActivity {
             canvas.drawPath(scaledPath, paint);
         }
 
-        binding.drawingImage.setImageBitmap(editBitmap);
+        binding.redoButton.setImageBitmap(bitmap);
 
         // Marks that the image view now shows the composed bitmap.
-        rendered = true;
+        hasPainted = true;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.renlevik.neondrawcoloring.activity;
 
-import assets.AssetLoader;
+import loader.AssetLoader;
 
-import callbacks.ActivityAction;
+import actions.ActivityAction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.c_2;
 import com.renlevik.kids.R;
 
-import helpers.AssetLoadRequest;
+import common.AssetLoadRequest;
 
 /**
  * Launch screen: shows a progress bar while database.json is read from assets, then hands off to
@@ -38,8 +38,8 @@ public class FirstActivity extends AppCompatActivity {
             setContentView(l);
             AssetLoadRequest request = new AssetLoadRequest(2);
             request.context = this;
-            request.fileName = "database.json";
-            request.source = "ASSET";
+            request.path = "database.json";
+            request.type = "ASSET";
             AssetLoader cache = new AssetLoader(request);
             ActivityAction action = new ActivityAction(this, 25);
             cache.load(action);

@@ -1,6 +1,6 @@
 package com.renlevik.neondrawcoloring.activity;
 
-import alerts.DialogBuilder;
+import dialog.DialogBuilder;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -16,11 +16,11 @@ import androidx.cardview.widget.CardView;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.f_2;
 
-import support.AlertBuilder;
+import alert.AlertBuilder;
 
-import saver.ImageSaver;
+import storage.ImageSaver;
 
-import tasks.AdLoadListener;
+import callbacks.AdLoadListener;
 
 import app.listeners.CancelClickListener;
 import app.listeners.ExitPositiveListener;
@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         DialogBuilder dialogBuilder = new DialogBuilder(this);
-        AlertBuilder builder = dialogBuilder.alert;
+        AlertBuilder builder = dialogBuilder.params;
         builder.cancelable = true;
         builder.message = "Are you sure you want to exit this application?";
         dialogBuilder.setPositiveButton(new ExitPositiveListener(this, 2));

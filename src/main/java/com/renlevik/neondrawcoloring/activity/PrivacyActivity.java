@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.c_2;
 import com.renlevik.neondrawcoloring.R;
 
-import databinding.ActivityPrivacyBinding;
+import app.ui.layouts.ActivityPrivacyBinding;
 
 public class PrivacyActivity extends AppCompatActivity {
     public ActivityPrivacyBinding binding;

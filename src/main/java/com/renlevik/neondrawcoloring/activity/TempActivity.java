@@ -1,6 +1,6 @@
 package com.renlevik.neondrawcoloring.activity;
 
-import assets.AssetLoader;
+import loader.AssetLoader;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import com.renlevik.neondrawcoloring.R;
 
 import java.util.ArrayList;
 
-import support.AssetLoadRequest;
+import common.AssetLoadRequest;
 
 import databinding.ActivityTempBinding;
 
@@ -50,21 +50,21 @@ public class TempActivity extends AppCompatActivity {
                 binding = new ActivityTempBinding(rootLayout, container, imageList, 1);
                 setContentView(rootLayout);
                 // The loader gets the root view's context, which is this activity.
-                loader = new ImageSaver((Activity) binding.rootLayout.getContext());
+                loader = new ImageSaver((Activity) binding.root.getContext());
 
-                binding.imageList.setHasFixedSize(true);
+                binding.recyclerView.setHasFixedSize(true);
                 // Two columns; PageSpanLookup decides how many columns each item takes.
-                GridLayoutManager lm = new GridLayoutManager(2);
-                lm.K = new PageSpanLookup();
-                binding.imageList.setLayoutManager(lm);
+                GridLayoutManager lm = new GridLayoutManager(this, 2);
+                lm.setSpanSizeLookup(new PageSpanLookup());
+                binding.recyclerView.setLayoutManager(lm);
 
                 loader.prepare();
                 // Emptied before the asset load fills it.
                 items.clear();
                 AssetLoadRequest request = new AssetLoadRequest(2);
                 request.context = this;
-                request.fileName = "database.json";
-                request.sourceType = "ASSET";
+                request.path = "database.json";
+                request.type = "ASSET";
                 // The request reads database.json from the bundled assets; the action with code 26
                 // receives the result.
                 new AssetLoader(request).load(new ActivityAction(this, 26));

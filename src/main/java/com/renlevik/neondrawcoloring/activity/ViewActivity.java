@@ -1,13 +1,9 @@
 package com.renlevik.neondrawcoloring.activity;
 
-import compat.CompatPermissions;
-
 import android.Manifest;
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,12 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.listeners2.ViewClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.c_2;
 import com.renlevik.neondrawcoloring.R;
 
@@ -43,7 +38,7 @@ public class ViewActivity extends AppCompatActivity {
         // Below Android 13 the storage write permission is requested at runtime; from 13 on it is
         // never requested. The answer arrives in onRequestPermissionsResult with code 1000.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            if (CompatPermissions.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
             }
         }
@@ -82,10 +77,7 @@ public class ViewActivity extends AppCompatActivity {
                                     Uri img = Uri.parse(uriString);
                                     // The Glide request is built against this activity's request
                                     // manager, so the load is tied to this activity.
-                                    RequestManager requestManager = Glide.get(this).h.get(this);
-                                    Context context = requestManager.e;
-                                    Glide glide = requestManager.d;
-                                    new RequestBuilder(glide, requestManager, Drawable.class, context).load(img).into((ImageView) binding.mediaButton);
+                                    Glide.with(this).load(img).into((ImageView) binding.mediaButton);
                                 }
                                 ((ImageView) binding.saveBtn).setOnClickListener(new ViewClickListener(this, 1));
                                 ((ImageView) binding.setWallpaperButton).setOnClickListener(new ViewClickListener(this, 2));

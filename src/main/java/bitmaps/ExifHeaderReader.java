@@ -1,0 +1,5 @@
+package bitmaps;
+
+/** The Exif image header parser (API 27 and up). */
+public final class ExifHeaderReader {
+}

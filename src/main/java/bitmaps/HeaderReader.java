@@ -1,0 +1,5 @@
+package bitmaps;
+
+/** The default image header parser. */
+public final class HeaderReader {
+}

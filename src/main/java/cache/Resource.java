@@ -1,0 +1,5 @@
+package cache;
+
+/** The disk cache a LazyValue provides. */
+public interface Resource {
+}

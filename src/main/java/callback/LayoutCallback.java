@@ -1,0 +1,5 @@
+package callback;
+
+/** Layout callbacks a BaseConstraintLayout subclass supplies. */
+public interface LayoutCallback {
+}

@@ -1,0 +1,11 @@
+package coloring.picker;
+
+/**
+ * What a TouchImageView's touch is doing.
+ */
+public enum TouchState {
+    NONE,
+    DRAG,
+    ZOOM,
+    ANIMATE_ZOOM
+}

@@ -1,0 +1,5 @@
+package frames;
+
+/** The model type of an animation's frames. */
+public interface FrameSource {
+}

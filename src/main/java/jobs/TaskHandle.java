@@ -1,0 +1,5 @@
+package jobs;
+
+/** The job of a context, found under TaskKey. */
+public interface TaskHandle {
+}

@@ -1,0 +1,5 @@
+package jobs;
+
+public enum TaskKey {
+    INSTANCE
+}

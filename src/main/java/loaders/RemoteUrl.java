@@ -1,0 +1,5 @@
+package loaders;
+
+/** The model type of a remote image address. */
+public final class RemoteUrl {
+}

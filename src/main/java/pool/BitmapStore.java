@@ -1,0 +1,5 @@
+package pool;
+
+/** The pool of reusable bitmaps the decoders draw from. */
+public interface BitmapStore {
+}

@@ -1,0 +1,295 @@
+package glitter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.e_2;
+import com.renlevik.glittercoloring.R;
+import com.renlevik.glittercoloring.activity.ColorActivity;
+import com.renlevik.glittercoloring.activity.ColoringActivity;
+import com.renlevik.glittercoloring.activity.DetailActivity;
+import com.renlevik.glittercoloring.activity.FirstActivity;
+import com.renlevik.glittercoloring.activity.GlitterActivity;
+import com.renlevik.glittercoloring.activity.HomeActivity;
+import com.renlevik.glittercoloring.activity.ListActivity;
+import com.renlevik.glittercoloring.activity.PrivacyActivity;
+import com.renlevik.glittercoloring.widget.PaintView;
+import com.renlevik.kids.StartActivity;
+import com.renlevik.neondrawcoloring.activity.TempActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import callbacks.AdLoadListener;
+import neon.NeonFlowTest;
+
+/** The glitter flow, jobs 1 to 8, through its own screens and buttons. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GlitterFlowTest {
+
+    @Test
+    public void splashReadsTheDatabaseAndOpensTheHub() {
+        FirstActivity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void hubButtonsOpenTheirScreensAndExitAsksFirst() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_neon).performClick();
+        assertEquals(TempActivity.class.getName(), next(home).getComponent().getClassName());
+        home.findViewById(R.id.home_kids).performClick();
+        assertEquals(StartActivity.class.getName(), next(home).getComponent().getClassName());
+        home.findViewById(R.id.home_coloring).performClick();
+        assertEquals(ListActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals("coloring", e_2.j);
+        home.findViewById(R.id.home_palette).performClick();
+        assertEquals(ListActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals("palette", e_2.j);
+        home.findViewById(R.id.layout_third).performClick();
+        assertEquals(PrivacyActivity.class.getName(), next(home).getComponent().getClassName());
+        home.findViewById(R.id.home_privacy).performClick();
+        Intent chooser = next(home);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
+        home.findViewById(R.id.layout_fourth).performClick();
+        assertEquals("market://details?id=" + home.getPackageName(), next(home).getDataString());
+        // With no store app the rate button falls back to the web page.
+        String web = "http://play.google.com/store/apps/details?id=" + home.getPackageName();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(home.getApplication()).checkActivities(true);
+        home.findViewById(R.id.layout_fourth).performClick();
+        assertEquals(web, next(home).getDataString());
+
+        home.findViewById(R.id.layout_fifth).performClick();
+        androidx.appcompat.app.AlertDialog exit = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(!home.isFinishing());
+        home.onBackPressed();
+        exit = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void listShowsEachPictureAndATapOpensTheModesScreen() {
+        e_2.j = "coloring";
+        ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
+        RecyclerView tiles = list.findViewById(R.id.recycler_view_list);
+        assertEquals(4, tiles.getAdapter().getItemCount());
+        assertNotNull(((ImageView) tiles.getChildAt(1).findViewById(R.id.image_view)).getDrawable());
+        tiles.getChildAt(1).performClick();
+        Intent color = next(list);
+        assertEquals(ColorActivity.class.getName(), color.getComponent().getClassName());
+        assertEquals("glitter/2.png", color.getStringExtra("image"));
+        assertEquals("glitter/2.png", e_2.l);
+
+        e_2.j = "palette";
+        list = Robolectric.buildActivity(ListActivity.class).setup().get();
+        ((RecyclerView) list.findViewById(R.id.recycler_view_list)).getChildAt(0).performClick();
+        Intent glitter = next(list);
+        assertEquals(GlitterActivity.class.getName(), glitter.getComponent().getClassName());
+        assertEquals("glitter/1.png", glitter.getStringExtra("image"));
+    }
+
+    @Test
+    public void tapFillFillsRegionsUndoesRedoesAndSaves() {
+        Robolectric.setupContentProvider(NeonFlowTest.MediaProvider.class, "media");
+        e_2.l = "glitter/1.png";
+        e_2.k = Color.RED;
+        ColorActivity color = Robolectric.buildActivity(ColorActivity.class).setup().get();
+        PaintView paint = color.findViewById(R.id.paint_view);
+        int cx = paint.getWidth() / 2;
+        int cy = paint.getHeight() / 2;
+        assertEquals(Color.WHITE, paint.getBitmap().getPixel(cx, cy));
+        tap(paint, cx, cy);
+        assertEquals(Color.RED, paint.getBitmap().getPixel(cx, cy));
+        color.findViewById(R.id.image_fourth).performClick();
+        assertEquals(Color.WHITE, paint.getBitmap().getPixel(cx, cy));
+        color.findViewById(R.id.image_seventh).performClick();
+        assertEquals(Color.RED, paint.getBitmap().getPixel(cx, cy));
+
+        color.findViewById(R.id.image_ninth).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+
+        color.findViewById(R.id.image_second).performClick();
+        Intent detail = next(color);
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertNotNull(detail.getStringExtra("imageUri"));
+    }
+
+    @Test
+    public void glitterPaintsWithTheChosenTextureUndoesRedoesAndFinishes() {
+        Robolectric.setupContentProvider(NeonFlowTest.MediaProvider.class, "media");
+        Intent intent = new Intent().putExtra("image", "glitter/1.png");
+        GlitterActivity glitter = Robolectric.buildActivity(GlitterActivity.class, intent).setup().get();
+        ImageView canvas = glitter.findViewById(R.id.image_first);
+        RecyclerView strip = glitter.findViewById(R.id.recycler_view_list);
+        assertEquals(10, strip.getAdapter().getItemCount());
+        glitter.binding.fourthButton.performClick();
+        assertEquals("Haven't painted yet", ShadowToast.getTextOfLatestToast());
+
+        ((SeekBar) glitter.findViewById(R.id.seekbar_first)).setProgress(29);
+        assertEquals("30", ((TextView) glitter.findViewById(R.id.label_second)).getText().toString());
+        strip.getChildAt(0).performClick();
+        assertNotNull(glitter.paint.getShader());
+        drag(canvas, 10, canvas.getHeight() / 2f, canvas.getWidth() - 10, canvas.getHeight() / 2f);
+        assertEquals(1, glitter.paths.size());
+        assertEquals(30f, glitter.strokeWidths.get(0), 0);
+        int y = glitter.canvasBitmap.getHeight() / 2;
+        assertNotEquals(glitter.sourceBitmap.getPixel(20, y), glitter.canvasBitmap.getPixel(20, y));
+
+        glitter.binding.secondButton.performClick();
+        assertTrue(glitter.paths.isEmpty() && glitter.shaders.isEmpty());
+        glitter.binding.thirdButton.performClick();
+        assertEquals(1, glitter.paths.size());
+
+        glitter.binding.plainBrushButton.performClick();
+        drag(canvas, 20, 20, 60, 60);
+        assertNull(glitter.shaders.get(1));
+        glitter.binding.eraserButton.performClick();
+        assertTrue(glitter.isErasing);
+        drag(canvas, 10, canvas.getHeight() / 2f, canvas.getWidth() - 10, canvas.getHeight() / 2f);
+        assertEquals(glitter.sourceBitmap.getPixel(20, y), glitter.canvasBitmap.getPixel(20, y));
+
+        glitter.binding.fourthButton.performClick();
+        Intent detail = waitFor(glitter);
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void strokeColoringDrawsInTheChosenColourAndSaves() {
+        Robolectric.setupContentProvider(NeonFlowTest.MediaProvider.class, "media");
+        Intent intent = new Intent().putExtra("image", "glitter/3.png");
+        ColoringActivity coloring = Robolectric.buildActivity(ColoringActivity.class, intent).setup().get();
+        waitUntil(() -> coloring.paint != null);
+        ImageView canvas = coloring.findViewById(R.id.image_first);
+        coloring.findViewById(R.id.image_fifth).performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        new AdLoadListener(coloring, 3).a(Color.BLUE);
+        ((SeekBar) coloring.findViewById(R.id.seekbar_first)).setProgress(19);
+        assertEquals("20", ((TextView) coloring.findViewById(R.id.label_second)).getText().toString());
+
+        drag(canvas, 10, canvas.getHeight() / 2f, canvas.getWidth() - 10, canvas.getHeight() / 2f);
+        int y = coloring.canvasBitmap.getHeight() / 2;
+        assertEquals(Color.BLUE, coloring.canvasBitmap.getPixel(coloring.canvasBitmap.getWidth() / 4, y));
+        coloring.findViewById(R.id.image_third).performClick();
+        assertTrue(coloring.paths.isEmpty());
+        coloring.findViewById(R.id.image_fourth).performClick();
+        assertEquals(1, coloring.paths.size());
+        coloring.findViewById(R.id.image_tenth).performClick();
+        drag(canvas, 10, canvas.getHeight() / 2f, canvas.getWidth() - 10, canvas.getHeight() / 2f);
+        assertEquals(Color.WHITE, coloring.canvasBitmap.getPixel(coloring.canvasBitmap.getWidth() / 4, y));
+
+        coloring.findViewById(R.id.image_seventh).performClick();
+        assertEquals(DetailActivity.class.getName(), waitFor(coloring).getComponent().getClassName());
+    }
+
+    @Test
+    public void detailShowsSavesAndSetsTheWallpaper() {
+        Robolectric.setupContentProvider(NeonFlowTest.MediaProvider.class, "media");
+        Intent intent = new Intent().putExtra("imageUri", "file:///android_asset/glitter/4.png");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        ImageView image = detail.findViewById(R.id.btn_media);
+        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+
+        detail.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> "Image saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.btn_wallpaper).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals("Successful Set wallpaper", ShadowToast.getTextOfLatestToast());
+        assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_LOCK));
+        detail.findViewById(R.id.btn_back).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void privacyShowsTheBundledPolicy() {
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        WebView web = privacy.findViewById(R.id.web_view);
+        assertEquals("file:///android_asset/privacy_policy.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent waitFor(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = next(activity)) != null);
+        return started[0];
+    }
+
+    /** Lets the main looper and Glide's threads run until the condition holds. */
+    static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static void drag(View view, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+}

@@ -1,0 +1,110 @@
+package picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.e_2;
+import com.renlevik.glittercoloring.R;
+import com.renlevik.glittercoloring.activity.ColorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import sliders.AlphaSlider;
+import sliders.LightnessSlider;
+
+/** The colour picker as the tap-fill screen's colour button opens it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ColorPickerTest {
+
+    @Test
+    public void wheelAndSlidersPickTheFillColourAndCancelLeavesIt() {
+        e_2.l = "glitter/1.png";
+        e_2.k = Color.BLUE;
+        ColorActivity screen = Robolectric.buildActivity(ColorActivity.class).setup().get();
+        AlertDialog dialog = open(screen);
+        ColorPicker wheel = find(dialog.getWindow().getDecorView(), ColorPicker.class);
+        LightnessSlider lightness = find(dialog.getWindow().getDecorView(), LightnessSlider.class);
+        AlphaSlider alpha = find(dialog.getWindow().getDecorView(), AlphaSlider.class);
+        // the wheel opens on the dot nearest the screen's colour
+        assertTrue(Color.blue(wheel.getSelectedColor()) == 255 && Color.red(wheel.getSelectedColor()) < 32);
+        // the wheel's centre dot and both bars are drawn
+        assertEquals(Color.WHITE, draw(wheel).getPixel(wheel.getWidth() / 2, wheel.getHeight() / 2));
+        assertEquals(Color.BLUE, draw(lightness).getPixel(lightness.getWidth() - lightness.handleRadius - 2, lightness.getHeight() / 2));
+        assertNotEquals(0, Color.alpha(draw(alpha).getPixel(alpha.getWidth() - alpha.handleRadius - 2, alpha.getHeight() / 2)));
+
+        // hue 0 lies to the right of the centre
+        tap(wheel, wheel.getWidth() - 8, wheel.getHeight() / 2f);
+        int red = wheel.getSelectedColor();
+        assertTrue(Color.red(red) == 255 && Color.blue(red) < 128);
+        tap(lightness, lightness.getWidth() / 2f, lightness.getHeight() / 2f);
+        tap(alpha, alpha.getWidth() / 2f, alpha.getHeight() / 2f);
+        int picked = wheel.getSelectedColor();
+        assertEquals(128, Color.alpha(picked), 2);
+        assertEquals(128, Color.red(picked), 2);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(picked, e_2.k);
+
+        AlertDialog again = open(screen);
+        ColorPicker wheel2 = find(again.getWindow().getDecorView(), ColorPicker.class);
+        tap(wheel2, 8, wheel2.getHeight() / 2f);
+        assertNotEquals(picked, wheel2.getSelectedColor());
+        again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(again.isShowing());
+        assertEquals(picked, e_2.k);
+    }
+
+    static AlertDialog open(ColorActivity screen) {
+        screen.findViewById(R.id.image_ninth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
