@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import callbacks.AdLoadListener;
-import neon.NeonFlowTest;
 
 /** The glitter flow, jobs 1 to 8, through its own screens and buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +135,6 @@ public class GlitterFlowTest {
 
     @Test
     public void tapFillFillsRegionsUndoesRedoesAndSaves() {
-        Robolectric.setupContentProvider(NeonFlowTest.MediaProvider.class, "media");
         e_2.l = "glitter/1.png";
         e_2.k = Color.RED;
         ColorActivity color = Robolectric.buildActivity(ColorActivity.class).setup().get();
@@ -163,7 +161,6 @@ public class GlitterFlowTest {
 
     @Test
     public void glitterPaintsWithTheChosenTextureUndoesRedoesAndFinishes() {
-        Robolectric.setupContentProvider(NeonFlowTest.MediaProvider.class, "media");
         Intent intent = new Intent().putExtra("image", "glitter/1.png");
         GlitterActivity glitter = Robolectric.buildActivity(GlitterActivity.class, intent).setup().get();
         ImageView canvas = glitter.findViewById(R.id.image_first);
@@ -202,7 +199,6 @@ public class GlitterFlowTest {
 
     @Test
     public void strokeColoringDrawsInTheChosenColourAndSaves() {
-        Robolectric.setupContentProvider(NeonFlowTest.MediaProvider.class, "media");
         Intent intent = new Intent().putExtra("image", "glitter/3.png");
         ColoringActivity coloring = Robolectric.buildActivity(ColoringActivity.class, intent).setup().get();
         waitUntil(() -> coloring.paint != null);
@@ -230,7 +226,6 @@ public class GlitterFlowTest {
 
     @Test
     public void detailShowsSavesAndSetsTheWallpaper() {
-        Robolectric.setupContentProvider(NeonFlowTest.MediaProvider.class, "media");
         Intent intent = new Intent().putExtra("imageUri", "file:///android_asset/glitter/4.png");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         ImageView image = detail.findViewById(R.id.btn_media);
@@ -269,15 +264,17 @@ public class GlitterFlowTest {
 
     /** Lets the main looper and Glide's threads run until the condition holds. */
     static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 100 && !met; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     static void tap(View view, float x, float y) {

@@ -211,14 +211,14 @@ public class KidsFlowTest {
         activity.zoomOut(null);
         assertEquals(View.INVISIBLE, activity.zoomButton.getVisibility());
 
+        tap(activity.pictureView, activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
         activity.stickerScreen(null);
         Intent intent = nextStarted(activity);
         assertEquals(StickerScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("picI", 0));
-        m_2 store = new m_2(activity);
-        store.f = "bitmaps";
-        store.g = "1_pic_1.png";
-        assertNotNull(store.d());
+        // The saved picture is what the screen shows when opened again.
+        Bitmap reloaded = coloring().paintState2.baseBitmap;
+        assertNotEquals(Color.WHITE, reloaded.getPixel(reloaded.getWidth() / 2 + 3, reloaded.getHeight() / 2 + 3));
     }
 
     @Test

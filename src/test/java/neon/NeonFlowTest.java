@@ -1,7 +1,6 @@
 package neon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,10 +122,11 @@ public class NeonFlowTest {
     @Test
     public void editorDrawsGlowingStrokesUndoesRedoesMovesAndProceeds() {
         MediaProvider.install();
-        Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("image", "neon/neon_1.png");
+        Intent intent = new Intent().putExtra("image", "neon/neon_1.png");
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
         idle();
         ImageView canvas = editor.findViewById(R.id.image_third);
+        assertNotNull(canvas.getDrawable());
         editor.findViewById(R.id.image_second).performClick();
         assertEquals("Haven't painted yet", ShadowToast.getTextOfLatestToast());
 

@@ -67,9 +67,9 @@ import java.util.ArrayList;
                 if (arrayList.size() > 0) {
                     Bitmap remove = arrayList.remove(arrayList.size() - 1);
                     paintView.redoStack.add(remove);
-                    // When no history is left, a fresh copy of the original bitmap is shown
-                    // instead of the removed one.
-                    paintView.scaledBitmap = arrayList.size() > 0 ? (Bitmap) arrayList.get(arrayList.size() - 1) : Bitmap.createBitmap(paintView.originalBitmap);
+                    // A copy is shown, so later fills leave the history entries as they were; when
+                    // no history is left, a fresh copy of the original bitmap is shown.
+                    paintView.scaledBitmap = arrayList.size() > 0 ? ((Bitmap) arrayList.get(arrayList.size() - 1)).copy(Bitmap.Config.ARGB_8888, true) : Bitmap.createBitmap(paintView.originalBitmap);
                     paintView.invalidate();
                     return;
                 }
@@ -82,7 +82,7 @@ import java.util.ArrayList;
                 if (arrayList2.size() > 0) {
                     Bitmap remove3 = arrayList2.remove(arrayList2.size() - 1);
                     paintView4.history.add(remove3);
-                    paintView4.scaledBitmap = remove3;
+                    paintView4.scaledBitmap = remove3.copy(Bitmap.Config.ARGB_8888, true);
                     paintView4.invalidate();
                     return;
                 }

@@ -68,7 +68,7 @@ public class BaseActivity extends AppCompatActivity {
                     String imStore = MediaStore.Images.Media.insertImage(editorActivity.getContentResolver(), editorActivity.bitmap, "Image", null);
                     intent.putExtra("imageUri", Uri.parse(imStore).toString());
                     editorActivity.startActivity(intent);
-                    editorActivity.overridePendingTransition(2130771996, 2130771997);
+                    editorActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
 
                     break;
 

@@ -56,7 +56,7 @@ public class EditorActivity extends BaseActivity {
     public Canvas canvas;
     
     /**
-     * Opaque red stroke colour and opaque white fill colour by default.
+     * Opaque red brush colour and opaque white glow colour by default.
      */
     public int brushColor = 0xFFFF0000;
     public int shadowColor = 0xFFFFFFFF;
