@@ -248,6 +248,38 @@ public class GlitterFlowTest {
         assertEquals("file:///android_asset/privacy_policy.html", shadowOf(web).getLastLoadedUrl());
     }
 
+    @Test
+    public void tapFillUndoAfterANewFillGoesBackOneFill() {
+        e_2.l = "glitter/1.png";
+        ColorActivity color = Robolectric.buildActivity(ColorActivity.class).setup().get();
+        PaintView paint = color.findViewById(R.id.paint_view);
+        int cx = paint.getWidth() / 2;
+        int cy = paint.getHeight() / 2;
+        e_2.k = Color.RED;
+        tap(paint, cx, cy);
+        e_2.k = Color.BLUE;
+        tap(paint, 12, 12);
+        color.binding.undoButton.performClick();
+        e_2.k = Color.GREEN;
+        tap(paint, 12, 12);
+        color.binding.undoButton.performClick();
+        assertEquals(Color.RED, paint.getBitmap().getPixel(cx, cy));
+        assertEquals(Color.WHITE, paint.getBitmap().getPixel(12, 12));
+    }
+
+    @Test
+    public void glitterUndoKeepsEachStrokesWidthWithItsPath() {
+        GlitterActivity glitter = Robolectric.buildActivity(GlitterActivity.class, new Intent().putExtra("image", "glitter/1.png")).setup().get();
+        ImageView canvas = glitter.binding.imageView;
+        for (int progress : new int[] {9, 19, 9}) {
+            glitter.binding.seekBar.setProgress(progress);
+            drag(canvas, 10, 10 + progress, 60, 10 + progress);
+        }
+        glitter.binding.secondButton.performClick();
+        assertEquals(10f, glitter.strokeWidths.get(0), 0);
+        assertEquals(20f, glitter.strokeWidths.get(1), 0);
+    }
+
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -2,7 +2,6 @@ package kids;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -38,7 +36,6 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
-import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +83,16 @@ public class KidsFlowTest {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static int count(Bitmap bitmap, int color) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int n = 0;
+        for (int pixel : pixels) {
+            n += pixel == color ? 1 : 0;
+        }
+        return n;
     }
 
     static ColoringActivity coloring() {
@@ -195,8 +202,15 @@ public class KidsFlowTest {
         activity.pictureView.setZoom(1f);
         tap(activity.pictureView, activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
         assertEquals(steps + 1, activity.paintState2.history.entries.size());
-        Bitmap shown = ((BitmapDrawable) activity.pictureView.getDrawable()).getBitmap();
-        assertNotEquals(Color.WHITE, shown.getPixel(shown.getWidth() / 2 + 3, shown.getHeight() / 2 + 3));
+        assertTrue(count(activity.paintState2.composite(), picked) > 1000);
+        // The dropper takes the colour under a tap instead of painting.
+        activity.enableColorDropper(null);
+        tap(activity.pictureView, activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
+        assertFalse(activity.dropperActive);
+        assertEquals(steps + 1, activity.paintState2.history.entries.size());
+        android.graphics.PointF at = activity.pictureView.toImageFraction(activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
+        android.graphics.Point middle = activity.paintState2.toPixel(at.x, at.y);
+        assertEquals(activity.paintState2.composite().getPixel(middle.x, middle.y), activity.paintState2.paint.getColor());
         activity.revert(null);
         assertEquals(steps, activity.paintState2.history.entries.size());
 
@@ -211,14 +225,14 @@ public class KidsFlowTest {
         activity.zoomOut(null);
         assertEquals(View.INVISIBLE, activity.zoomButton.getVisibility());
 
+        yellow.performClick();
         tap(activity.pictureView, activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
         activity.stickerScreen(null);
         Intent intent = nextStarted(activity);
         assertEquals(StickerScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("picI", 0));
         // The saved picture is what the screen shows when opened again.
-        Bitmap reloaded = coloring().paintState2.baseBitmap;
-        assertNotEquals(Color.WHITE, reloaded.getPixel(reloaded.getWidth() / 2 + 3, reloaded.getHeight() / 2 + 3));
+        assertTrue(count(coloring().paintState2.baseBitmap, (Integer) yellow.getTag()) > 1000);
     }
 
     @Test

@@ -179,10 +179,8 @@ public class PaintView extends View {
         float f = this.scaleFactor;
         matrix.setScale(f, f);
         matrix.postTranslate(this.offsetX, this.offsetY);
-        float f2 = this.scaleFactor;
-        canvas.scale(f2, f2);
-        canvas.translate(this.offsetX, this.offsetY);
-        canvas.setMatrix(matrix);
+        // Concatenated, so the view's own place on the canvas is kept.
+        canvas.concat(matrix);
         canvas.drawBitmap(this.scaledBitmap, 0.0f, 0.0f, null);
     }
 
