@@ -19,6 +19,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -42,6 +43,7 @@ import com.renlevik.glittercoloring.widget.PaintView;
 import com.renlevik.kids.StartActivity;
 import com.renlevik.neondrawcoloring.activity.TempActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -49,7 +51,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +139,7 @@ public class GlitterFlowTest {
 
     @Test
     public void tapFillFillsRegionsUndoesRedoesAndSaves() {
+        mediaStore();
         e_2.l = "glitter/1.png";
         e_2.k = Color.RED;
         ColorActivity color = Robolectric.buildActivity(ColorActivity.class).setup().get();
@@ -161,6 +166,7 @@ public class GlitterFlowTest {
 
     @Test
     public void glitterPaintsWithTheChosenTextureUndoesRedoesAndFinishes() {
+        mediaStore();
         Intent intent = new Intent().putExtra("image", "glitter/1.png");
         GlitterActivity glitter = Robolectric.buildActivity(GlitterActivity.class, intent).setup().get();
         ImageView canvas = glitter.findViewById(R.id.image_first);
@@ -192,6 +198,10 @@ public class GlitterFlowTest {
         drag(canvas, 10, canvas.getHeight() / 2f, canvas.getWidth() - 10, canvas.getHeight() / 2f);
         assertEquals(glitter.sourceBitmap.getPixel(20, y), glitter.canvasBitmap.getPixel(20, y));
 
+        pinch(canvas);
+        assertTrue(glitter.zoom > 1f);
+        assertEquals(3, glitter.paths.size());
+
         glitter.binding.fourthButton.performClick();
         Intent detail = waitFor(glitter);
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -199,6 +209,7 @@ public class GlitterFlowTest {
 
     @Test
     public void strokeColoringDrawsInTheChosenColourAndSaves() {
+        mediaStore();
         Intent intent = new Intent().putExtra("image", "glitter/3.png");
         ColoringActivity coloring = Robolectric.buildActivity(ColoringActivity.class, intent).setup().get();
         waitUntil(() -> coloring.paint != null);
@@ -226,6 +237,7 @@ public class GlitterFlowTest {
 
     @Test
     public void detailShowsSavesAndSetsTheWallpaper() {
+        mediaStore();
         Intent intent = new Intent().putExtra("imageUri", "file:///android_asset/glitter/4.png");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         ImageView image = detail.findViewById(R.id.btn_media);
@@ -280,6 +292,14 @@ public class GlitterFlowTest {
         assertEquals(20f, glitter.strokeWidths.get(1), 0);
     }
 
+    /** Keeps what the app writes into the gallery in memory, as the device's media store would. */
+    static void mediaStore() {
+        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        for (int i = 1; i <= 4; i++) {
+            resolver.registerOutputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + i), ByteArrayOutputStream::new);
+        }
+    }
+
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -313,6 +333,33 @@ public class GlitterFlowTest {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Two fingers that move apart from the view's centre. */
+    static void pinch(View view) {
+        long t = SystemClock.uptimeMillis();
+        float cx = view.getWidth() / 2f;
+        float cy = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 20, cy, 0));
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(twoFingers(t, t + 10 * step, action, cx, cy, 20 + 8 * step));
+        }
+        view.dispatchTouchEvent(twoFingers(t, t + 120, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx, cy, 100));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 130, MotionEvent.ACTION_UP, cx - 100, cy, 0));
+    }
+
+    static MotionEvent twoFingers(long down, long time, int action, float cx, float cy, float half) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? cx - half : cx + half;
+            coords[i].y = cy;
+        }
+        return MotionEvent.obtain(down, time, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     static void drag(View view, float x0, float y0, float x1, float y1) {
