@@ -6,20 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.*;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -34,7 +30,6 @@ import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.activity.ColorActivity;
 import com.renlevik.glittercoloring.activity.ColoringActivity;
 import com.renlevik.glittercoloring.activity.DetailActivity;
-import com.renlevik.glittercoloring.activity.FirstActivity;
 import com.renlevik.glittercoloring.activity.GlitterActivity;
 import com.renlevik.glittercoloring.activity.HomeActivity;
 import com.renlevik.glittercoloring.activity.ListActivity;
@@ -42,77 +37,56 @@ import com.renlevik.glittercoloring.activity.PrivacyActivity;
 import com.renlevik.glittercoloring.widget.PaintView;
 import com.renlevik.kids.StartActivity;
 import com.renlevik.neondrawcoloring.activity.TempActivity;
-
-import java.io.ByteArrayOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import com.renlevik.neondrawcoloring.activity.ViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import callbacks.AdLoadListener;
 
-/** The glitter flow, jobs 1 to 8, through its own screens and buttons. */
+/** The glitter flow, jobs 2 to 8 (AppStartTest runs the splash, job 1), through its own screens and buttons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlitterFlowTest {
 
     @Test
-    public void splashReadsTheDatabaseAndOpensTheHub() {
-        FirstActivity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
-        assertEquals(HomeActivity.class.getName(), next(splash).getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-    }
-
-    @Test
     public void hubButtonsOpenTheirScreensAndExitAsksFirst() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.home_neon).performClick();
-        assertEquals(TempActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(TempActivity.class.getName(), opened());
         home.findViewById(R.id.home_kids).performClick();
-        assertEquals(StartActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(StartActivity.class.getName(), opened());
         home.findViewById(R.id.home_coloring).performClick();
-        assertEquals(ListActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(ListActivity.class.getName(), opened());
         assertEquals("coloring", e_2.j);
         home.findViewById(R.id.home_palette).performClick();
-        assertEquals(ListActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(ListActivity.class.getName(), opened());
         assertEquals("palette", e_2.j);
         home.findViewById(R.id.layout_third).performClick();
-        assertEquals(PrivacyActivity.class.getName(), next(home).getComponent().getClassName());
+        assertEquals(PrivacyActivity.class.getName(), opened());
         home.findViewById(R.id.home_privacy).performClick();
-        Intent chooser = next(home);
+        Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=" + home.getPackageName(), send.getStringExtra(Intent.EXTRA_TEXT));
         home.findViewById(R.id.layout_fourth).performClick();
-        assertEquals("market://details?id=" + home.getPackageName(), next(home).getDataString());
+        assertEquals("market://details?id=" + home.getPackageName(), started().getDataString());
         // With no store app the rate button falls back to the web page.
         String web = "http://play.google.com/store/apps/details?id=" + home.getPackageName();
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
-        shadowOf(home.getApplication()).checkActivities(true);
+        noStoreApp(home, web);
         home.findViewById(R.id.layout_fourth).performClick();
-        assertEquals(web, next(home).getDataString());
+        assertEquals(web, started().getDataString());
 
         home.findViewById(R.id.layout_fifth).performClick();
-        androidx.appcompat.app.AlertDialog exit = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(!home.isFinishing());
         home.onBackPressed();
-        exit = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(home.isFinishing());
     }
 
@@ -124,7 +98,7 @@ public class GlitterFlowTest {
         assertEquals(4, tiles.getAdapter().getItemCount());
         assertNotNull(((ImageView) tiles.getChildAt(1).findViewById(R.id.image_view)).getDrawable());
         tiles.getChildAt(1).performClick();
-        Intent color = next(list);
+        Intent color = started();
         assertEquals(ColorActivity.class.getName(), color.getComponent().getClassName());
         assertEquals("glitter/2.png", color.getStringExtra("image"));
         assertEquals("glitter/2.png", e_2.l);
@@ -132,14 +106,14 @@ public class GlitterFlowTest {
         e_2.j = "palette";
         list = Robolectric.buildActivity(ListActivity.class).setup().get();
         ((RecyclerView) list.findViewById(R.id.recycler_view_list)).getChildAt(0).performClick();
-        Intent glitter = next(list);
+        Intent glitter = started();
         assertEquals(GlitterActivity.class.getName(), glitter.getComponent().getClassName());
         assertEquals("glitter/1.png", glitter.getStringExtra("image"));
     }
 
     @Test
     public void tapFillFillsRegionsUndoesRedoesAndSaves() {
-        mediaStore();
+        gallery();
         e_2.l = "glitter/1.png";
         e_2.k = Color.RED;
         ColorActivity color = Robolectric.buildActivity(ColorActivity.class).setup().get();
@@ -156,17 +130,17 @@ public class GlitterFlowTest {
 
         color.findViewById(R.id.image_ninth).performClick();
         assertNotNull(ShadowDialog.getLatestDialog());
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
 
         color.findViewById(R.id.image_second).performClick();
-        Intent detail = next(color);
+        Intent detail = started();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertNotNull(detail.getStringExtra("imageUri"));
     }
 
     @Test
     public void glitterPaintsWithTheChosenTextureUndoesRedoesAndFinishes() {
-        mediaStore();
+        gallery();
         Intent intent = new Intent().putExtra("image", "glitter/1.png");
         GlitterActivity glitter = Robolectric.buildActivity(GlitterActivity.class, intent).setup().get();
         ImageView canvas = glitter.findViewById(R.id.image_first);
@@ -203,19 +177,21 @@ public class GlitterFlowTest {
         assertEquals(3, glitter.paths.size());
 
         glitter.binding.fourthButton.performClick();
-        Intent detail = waitFor(glitter);
+        Intent detail = started();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     @Test
     public void strokeColoringDrawsInTheChosenColourAndSaves() {
-        mediaStore();
+        gallery();
         Intent intent = new Intent().putExtra("image", "glitter/3.png");
         ColoringActivity coloring = Robolectric.buildActivity(ColoringActivity.class, intent).setup().get();
         waitUntil(() -> coloring.paint != null);
         ImageView canvas = coloring.findViewById(R.id.image_first);
+        coloring.findViewById(R.id.image_seventh).performClick();
+        assertEquals("Haven't painted yet", ShadowToast.getTextOfLatestToast());
         coloring.findViewById(R.id.image_fifth).performClick();
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
         new AdLoadListener(coloring, 3).a(Color.BLUE);
         ((SeekBar) coloring.findViewById(R.id.seekbar_first)).setProgress(19);
         assertEquals("20", ((TextView) coloring.findViewById(R.id.label_second)).getText().toString());
@@ -232,12 +208,12 @@ public class GlitterFlowTest {
         assertEquals(Color.WHITE, coloring.canvasBitmap.getPixel(coloring.canvasBitmap.getWidth() / 4, y));
 
         coloring.findViewById(R.id.image_seventh).performClick();
-        assertEquals(DetailActivity.class.getName(), waitFor(coloring).getComponent().getClassName());
+        assertEquals(DetailActivity.class.getName(), opened());
     }
 
     @Test
     public void detailShowsSavesAndSetsTheWallpaper() {
-        mediaStore();
+        gallery();
         Intent intent = new Intent().putExtra("imageUri", "file:///android_asset/glitter/4.png");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         ImageView image = detail.findViewById(R.id.btn_media);
@@ -251,6 +227,23 @@ public class GlitterFlowTest {
         assertNotNull(shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_LOCK));
         detail.findViewById(R.id.btn_back).performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void wallpaperItemsSetHomeLockOrBothAndAnyOtherNothing() {
+        Intent intent = new Intent().putExtra("imageUri", "file:///android_asset/glitter/4.png");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        waitUntil(() -> ((ImageView) detail.findViewById(R.id.btn_media)).getDrawable() instanceof BitmapDrawable);
+        for (Activity screen : new Activity[] {detail, Robolectric.buildActivity(ViewActivity.class, intent).setup().get()}) {
+            for (int item = 0; item < 4; item++) {
+                int[] before = wallpaperIds();
+                screen.findViewById(R.id.btn_wallpaper).performClick();
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+                int[] after = wallpaperIds();
+                assertEquals(item == 0 || item == 2, after[0] > before[0]);
+                assertEquals(item == 1 || item == 2, after[1] > before[1]);
+            }
+        }
     }
 
     @Test
@@ -292,49 +285,6 @@ public class GlitterFlowTest {
         assertEquals(20f, glitter.strokeWidths.get(1), 0);
     }
 
-    /** Keeps what the app writes into the gallery in memory, as the device's media store would. */
-    static void mediaStore() {
-        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        for (int i = 1; i <= 4; i++) {
-            resolver.registerOutputStreamSupplier(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + i), ByteArrayOutputStream::new);
-        }
-    }
-
-    static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent waitFor(Activity activity) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = next(activity)) != null);
-        return started[0];
-    }
-
-    /** Lets the main looper and Glide's threads run until the condition holds. */
-    static void waitUntil(BooleanSupplier condition) {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 100 && !met; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
-    }
-
-    static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** Two fingers that move apart from the view's centre. */
     static void pinch(View view) {
         long t = SystemClock.uptimeMillis();
@@ -360,12 +310,5 @@ public class GlitterFlowTest {
             coords[i].y = cy;
         }
         return MotionEvent.obtain(down, time, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-    }
-
-    static void drag(View view, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 }

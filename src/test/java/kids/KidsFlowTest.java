@@ -3,21 +3,20 @@ package kids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.Screens.*;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.provider.MediaStore;
-import android.view.MotionEvent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,9 +32,6 @@ import com.renlevik.kids.coloringlib.GradientView;
 import com.renlevik.kids.selection.SelectionActivity;
 import com.renlevik.kids.stickers.StickerScreenActivity;
 import com.xiaopo.flying.sticker.StickerView;
-
-import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +50,7 @@ import coloring.picker.ColorPickerDialog;
 import coloring.picker.ShareAction;
 import helpers.SoundManager;
 import prefs.Intrinsics;
+import rating.AppRater;
 import support.ActivityRegistry;
 
 /** The kids flow, jobs 15 to 19, through its own screens and buttons. */
@@ -62,27 +59,21 @@ import support.ActivityRegistry;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class KidsFlowTest {
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    SelectionActivity selection;
+
+    static SharedPreferences rate() {
+        return Intrinsics.getPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** Idles the main looper until the screen starts another one (worker threads may come first). */
-    static Intent nextStarted(android.app.Activity activity) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
-    static void tap(View view, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    /** Opens the selection screen after the given launches, installed days ago; returns its rate prompt or null. */
+    AlertDialog prompt(int launches, int days) {
+        rate().edit().putInt("android_rate_launch_times", launches)
+                .putLong("android_rate_install_date", System.currentTimeMillis() - days * 86400000L).commit();
+        ShadowAlertDialog.reset();
+        AppRater.instance = null; // it keeps the context of the test that made it
+        selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
+        idle();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     static int count(Bitmap bitmap, int color) {
@@ -127,13 +118,17 @@ public class KidsFlowTest {
         assertEquals(View.INVISIBLE, start.soundOffIcon.getVisibility());
 
         start.optionOne.performClick();
-        assertEquals(Intent.ACTION_VIEW, nextStarted(start).getAction());
+        assertEquals(Intent.ACTION_VIEW, started().getAction());
         start.optionTwo.performClick();
-        assertEquals(Intent.ACTION_CHOOSER, nextStarted(start).getAction());
+        assertEquals(Intent.ACTION_CHOOSER, started().getAction());
         start.optionThree.performClick();
-        assertEquals(PrivacyActivity.class.getName(), nextStarted(start).getComponent().getClassName());
+        assertEquals(PrivacyActivity.class.getName(), opened());
         start.goSelection(null);
-        assertEquals(SelectionActivity.class.getName(), nextStarted(start).getComponent().getClassName());
+        assertEquals(SelectionActivity.class.getName(), opened());
+        String web = "https://play.google.com/store/apps/details?id=" + start.getPackageName();
+        noStoreApp(start, web);
+        start.optionOne.performClick();
+        assertEquals(web, started().getDataString());
 
         start.onBackPressed();
         assertTrue(start.isFinishing());
@@ -141,17 +136,11 @@ public class KidsFlowTest {
 
     @Test
     public void selectionRatePromptAndPictureTapOpensColouring() throws Exception {
-        // Third launch, installed four days ago: the prompt shows.
-        Context app = RuntimeEnvironment.getApplication();
-        Intrinsics.getPreferences(app).edit().putInt("android_rate_launch_times", 2)
-                .putLong("android_rate_install_date", System.currentTimeMillis() - 4 * 86400000L).commit();
-        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class).setup().get();
-        idle();
-        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog prompt = prompt(2, 4); // the third launch, installed four days ago
         assertTrue(prompt.isShowing());
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertFalse(Intrinsics.getPreferences(app).getBoolean("android_rate_is_agree_show_dialog", true));
+        assertFalse(rate().getBoolean("android_rate_is_agree_show_dialog", true));
 
         ViewPager pager = selection.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
@@ -161,10 +150,23 @@ public class KidsFlowTest {
         View tile = selection.findViewById(R.id.thumb_2);
         assertEquals(2, tile.getTag());
         tile.performClick();
-        Intent intent = nextStarted(selection);
+        Intent intent = started();
         assertEquals(ColoringActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("picI", 0));
         SoundManager.soundOn = true;
+    }
+
+    @Test
+    public void ratePromptWaitsForLaunchesDaysAndADayAfterLaterAndStopsAfterRating() {
+        assertNull(prompt(1, 4));
+        assertNull(prompt(2, 2));
+        prompt(2, 4).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertNull(prompt(5, 4));
+        rate().edit().putLong("android_rate_remind_interval", System.currentTimeMillis() - 86400000L).commit();
+        prompt(5, 4).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("market://details?id=" + selection.getPackageName(), started().getDataString());
+        assertNull(prompt(6, 4));
     }
 
     @Test
@@ -215,8 +217,7 @@ public class KidsFlowTest {
         assertEquals(steps, activity.paintState2.history.entries.size());
 
         activity.clean(null);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("The picture is clean again", ShadowToast.getTextOfLatestToast());
 
         activity.pictureView.scaleImage(2f, 100, 100, false);
@@ -228,7 +229,7 @@ public class KidsFlowTest {
         yellow.performClick();
         tap(activity.pictureView, activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
         activity.stickerScreen(null);
-        Intent intent = nextStarted(activity);
+        Intent intent = started();
         assertEquals(StickerScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("picI", 0));
         // The saved picture is what the screen shows when opened again.
@@ -257,18 +258,20 @@ public class KidsFlowTest {
 
         activity.showDialog(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(((ImageView) dialog.findViewById(R.id.dialogImage)).getDrawable());
+        // The sticker is drawn over the coloured picture in the picture to save.
+        Bitmap shown = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.dialogImage)).getDrawable()).getBitmap();
+        int sticker = BitmapFactory.decodeStream(app.getAssets().open("stickers/1.png")).getPixel(32, 32);
+        assertEquals(sticker, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 10, shown.getHeight() / 2));
         dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
 
-        Robolectric.setupContentProvider(neon.NeonFlowTest.MediaProvider.class, "media");
-        shadowOf(app.getContentResolver()).registerOutputStreamSupplier(
-                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), ByteArrayOutputStream::new);
+        gallery();
         activity.showDialog(null);
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.d_save).performClick();
         assertEquals("Image saved successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(SelectionActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(SelectionActivity.class.getName(), opened());
 
         activity.backToStack(null);
         assertTrue(activity.isFinishing());

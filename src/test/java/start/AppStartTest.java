@@ -1,6 +1,7 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -62,6 +63,7 @@ public class AppStartTest {
             }
             screenshot(activity);
             if (intent != null) {
+                assertTrue(activity.isFinishing());
                 launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             }
         }
