@@ -13,11 +13,9 @@ import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -47,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import callbacks.AdLoadListener;
+import picker.ColorPicker;
 
 /** The glitter flow, jobs 2 to 8 (AppStartTest runs the splash, job 1), through its own screens and buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +67,7 @@ public class GlitterFlowTest {
         assertEquals("palette", e_2.j);
         home.findViewById(R.id.layout_third).performClick();
         assertEquals(PrivacyActivity.class.getName(), opened());
-        home.findViewById(R.id.home_privacy).performClick();
+        home.findViewById(R.id.home_share).performClick();
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -135,7 +133,12 @@ public class GlitterFlowTest {
         color.findViewById(R.id.image_second).performClick();
         Intent detail = started();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertNotNull(detail.getStringExtra("imageUri"));
+        // the detail screen shows the coloured picture that save passed on
+        ImageView shown = Robolectric.buildActivity(DetailActivity.class, detail).setup().get().findViewById(R.id.detail_image);
+        waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(Color.red(middle) > 240 && Color.green(middle) < 16 && Color.blue(middle) < 16);
     }
 
     @Test
@@ -190,15 +193,18 @@ public class GlitterFlowTest {
         ImageView canvas = coloring.findViewById(R.id.image_first);
         coloring.findViewById(R.id.image_seventh).performClick();
         assertEquals("Haven't painted yet", ShadowToast.getTextOfLatestToast());
+        // the colour button's picker: hue 0 lies to the right of the wheel's centre
         coloring.findViewById(R.id.image_fifth).performClick();
+        idle();
+        ColorPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ColorPicker.class);
+        tap(wheel, wheel.getWidth() - 8, wheel.getHeight() / 2f);
         answer(DialogInterface.BUTTON_POSITIVE);
-        new AdLoadListener(coloring, 3).a(Color.BLUE);
         ((SeekBar) coloring.findViewById(R.id.seekbar_first)).setProgress(19);
         assertEquals("20", ((TextView) coloring.findViewById(R.id.label_second)).getText().toString());
 
         drag(canvas, 10, canvas.getHeight() / 2f, canvas.getWidth() - 10, canvas.getHeight() / 2f);
         int y = coloring.canvasBitmap.getHeight() / 2;
-        assertEquals(Color.BLUE, coloring.canvasBitmap.getPixel(coloring.canvasBitmap.getWidth() / 4, y));
+        assertEquals(Color.RED, coloring.canvasBitmap.getPixel(coloring.canvasBitmap.getWidth() / 4, y));
         coloring.findViewById(R.id.image_third).performClick();
         assertTrue(coloring.paths.isEmpty());
         coloring.findViewById(R.id.image_fourth).performClick();
@@ -216,7 +222,7 @@ public class GlitterFlowTest {
         gallery();
         Intent intent = new Intent().putExtra("imageUri", "file:///android_asset/glitter/4.png");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        ImageView image = detail.findViewById(R.id.btn_media);
+        ImageView image = detail.findViewById(R.id.detail_image);
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
 
         detail.findViewById(R.id.btn_save).performClick();
@@ -233,7 +239,7 @@ public class GlitterFlowTest {
     public void wallpaperItemsSetHomeLockOrBothAndAnyOtherNothing() {
         Intent intent = new Intent().putExtra("imageUri", "file:///android_asset/glitter/4.png");
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        waitUntil(() -> ((ImageView) detail.findViewById(R.id.btn_media)).getDrawable() instanceof BitmapDrawable);
+        waitUntil(() -> ((ImageView) detail.findViewById(R.id.detail_image)).getDrawable() instanceof BitmapDrawable);
         for (Activity screen : new Activity[] {detail, Robolectric.buildActivity(ViewActivity.class, intent).setup().get()}) {
             for (int item = 0; item < 4; item++) {
                 int[] before = wallpaperIds();
@@ -283,32 +289,5 @@ public class GlitterFlowTest {
         glitter.binding.secondButton.performClick();
         assertEquals(10f, glitter.strokeWidths.get(0), 0);
         assertEquals(20f, glitter.strokeWidths.get(1), 0);
-    }
-
-    /** Two fingers that move apart from the view's centre. */
-    static void pinch(View view) {
-        long t = SystemClock.uptimeMillis();
-        float cx = view.getWidth() / 2f;
-        float cy = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - 20, cy, 0));
-        for (int step = 0; step <= 10; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(twoFingers(t, t + 10 * step, action, cx, cy, 20 + 8 * step));
-        }
-        view.dispatchTouchEvent(twoFingers(t, t + 120, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx, cy, 100));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 130, MotionEvent.ACTION_UP, cx - 100, cy, 0));
-    }
-
-    static MotionEvent twoFingers(long down, long time, int action, float cx, float cy, float half) {
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
-        for (int i = 0; i < 2; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = i == 0 ? cx - half : cx + half;
-            coords[i].y = cy;
-        }
-        return MotionEvent.obtain(down, time, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 }

@@ -123,7 +123,7 @@ public class KidsFlowTest {
         assertEquals(Intent.ACTION_CHOOSER, started().getAction());
         start.optionThree.performClick();
         assertEquals(PrivacyActivity.class.getName(), opened());
-        start.goSelection(null);
+        press(start, "Play");
         assertEquals(SelectionActivity.class.getName(), opened());
         String web = "https://play.google.com/store/apps/details?id=" + start.getPackageName();
         noStoreApp(start, web);
@@ -173,7 +173,7 @@ public class KidsFlowTest {
     public void colouringPaletteModesPickerPaintUndoCleanZoomAndStickers() throws Exception {
         ColoringActivity activity = coloring();
         assertEquals(13, activity.palettePager.getAdapter().getCount());
-        activity.nextPal(null);
+        activity.findViewById(R.id.next_arrow).performClick();
         assertEquals(1, activity.palettePager.getCurrentItem());
 
         // The first colour is chosen at start; another colour button selects its colour.
@@ -189,7 +189,7 @@ public class KidsFlowTest {
         assertFalse(activity.dropperActive);
 
         // The picker: a touch on the wheel and OK apply the colour and add it to the recent ones.
-        activity.pickerPal(null);
+        press(activity, "Colours");
         idle();
         ColorPickerDialog picker = (ColorPickerDialog) activity.getSupportFragmentManager().findFragmentByTag("ContentValues");
         GradientView bar = picker.getView().findViewById(R.id.seekBar);
@@ -206,29 +206,28 @@ public class KidsFlowTest {
         assertEquals(steps + 1, activity.paintState2.history.entries.size());
         assertTrue(count(activity.paintState2.composite(), picked) > 1000);
         // The dropper takes the colour under a tap instead of painting.
-        activity.enableColorDropper(null);
+        activity.lastFragment.getDropperButton().performClick();
         tap(activity.pictureView, activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
         assertFalse(activity.dropperActive);
         assertEquals(steps + 1, activity.paintState2.history.entries.size());
         android.graphics.PointF at = activity.pictureView.toImageFraction(activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
         android.graphics.Point middle = activity.paintState2.toPixel(at.x, at.y);
         assertEquals(activity.paintState2.composite().getPixel(middle.x, middle.y), activity.paintState2.paint.getColor());
-        activity.revert(null);
+        press(activity, "Undo");
         assertEquals(steps, activity.paintState2.history.entries.size());
 
-        activity.clean(null);
+        press(activity, "Clean");
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("The picture is clean again", ShadowToast.getTextOfLatestToast());
 
-        activity.pictureView.scaleImage(2f, 100, 100, false);
-        activity.loadArtwork();
+        pinch(activity.pictureView);
         assertEquals(View.VISIBLE, activity.zoomButton.getVisibility());
-        activity.zoomOut(null);
+        activity.zoomButton.performClick();
         assertEquals(View.INVISIBLE, activity.zoomButton.getVisibility());
 
         yellow.performClick();
         tap(activity.pictureView, activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
-        activity.stickerScreen(null);
+        press(activity, "Stickers");
         Intent intent = started();
         assertEquals(StickerScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("picI", 0));
@@ -256,7 +255,7 @@ public class KidsFlowTest {
         StickerView layer = activity.stickerLayer;
         assertEquals(1, layer.stickers.size());
 
-        activity.showDialog(null);
+        press(activity, "Save");
         Dialog dialog = ShadowDialog.getLatestDialog();
         // The sticker is drawn over the coloured picture in the picture to save.
         Bitmap shown = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.dialogImage)).getDrawable()).getBitmap();
@@ -267,13 +266,13 @@ public class KidsFlowTest {
         assertFalse(dialog.isShowing());
 
         gallery();
-        activity.showDialog(null);
+        press(activity, "Save");
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.d_save).performClick();
         assertEquals("Image saved successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(SelectionActivity.class.getName(), opened());
 
-        activity.backToStack(null);
+        press(activity, "Back");
         assertTrue(activity.isFinishing());
     }
 }

@@ -113,11 +113,21 @@ public class NeonFlowTest {
         editor.findViewById(R.id.image_seventh).performClick();
         assertEquals(1, editor.paths.size());
         assertEquals(5f, editor.shadowRadii.get(0), 0);
+        // Undo takes back the last stroke only: the others keep their widths.
+        ((SeekBar) editor.findViewById(R.id.seekbar_first)).setProgress(9);
+        drag(canvas, 10, 20, 60, 20);
+        ((SeekBar) editor.findViewById(R.id.seekbar_first)).setProgress(19);
+        drag(canvas, 10, 40, 60, 40);
+        editor.findViewById(R.id.image_tenth).performClick();
+        assertEquals(java.util.Arrays.asList(20f, 10f), editor.strokeWidths);
 
         editor.findViewById(R.id.image_eighth).performClick();
         drag(canvas, 50, 50, 80, 90);
-        assertEquals(1, editor.paths.size());
+        assertEquals(2, editor.paths.size());
         assertEquals(30f, canvas.getTranslationX(), 0.5f);
+        pinch(canvas);
+        assertTrue(editor.scale > 1f && canvas.getScaleX() == editor.scale);
+        assertEquals(2, editor.paths.size());
         assertEquals(View.GONE, editor.findViewById(R.id.panel_first).getVisibility());
 
         editor.findViewById(R.id.image_second).performClick();
@@ -133,7 +143,7 @@ public class NeonFlowTest {
         picture.eraseColor(Color.MAGENTA);
         String uri = MediaStore.Images.Media.insertImage(RuntimeEnvironment.getApplication().getContentResolver(), picture, "Image", null);
         ViewActivity view = Robolectric.buildActivity(ViewActivity.class, new Intent().putExtra("imageUri", uri)).setup().get();
-        ImageView image = view.findViewById(R.id.btn_media);
+        ImageView image = view.findViewById(R.id.detail_image);
         waitUntil(() -> image.getDrawable() != null);
 
         view.findViewById(R.id.btn_save).performClick();

@@ -46,13 +46,13 @@ public final class EditorClickListener implements View.OnClickListener {
                 // undo: move the last stroke from the drawing to the redo stack
                 if (!activity.isMoveMode && !activity.undoStack.isEmpty()) {
                     StrokeRecord w = activity.undoStack.pop();
-                    // Each removal is by value and drops the first matching entry, which need not
-                    // be at the same index as the path.
-                    activity.paths.remove(w.path);
-                    activity.strokeWidths.remove(w.strokeWidth);
-                    activity.shadowRadii.remove(w.shadowRadius);
-                    activity.colors.remove(w.color);
-                    activity.shadowColors.remove(w.shadowColor);
+                    // Each removal is at the path's index, so the other strokes keep their values.
+                    int i = activity.paths.indexOf(w.path);
+                    activity.paths.remove(i);
+                    activity.strokeWidths.remove(i);
+                    activity.shadowRadii.remove(i);
+                    activity.colors.remove(i);
+                    activity.shadowColors.remove(i);
                     // The stroke is kept whole on the redo stack so redo can restore all five
                     // values together.
                     activity.redoStack.push(w);

@@ -131,7 +131,7 @@ public class ColoringActivity extends BaseActivity {
 
 
                                                                             binding.strokeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
-                                                                            // Work that needs the size of pictureView is
+                                                                            // Work that needs the size of imageView is
                                                                             // deferred until layout, since renderBitmap divides
                                                                             // by that size.
                                                                             binding.imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CanvasLayoutListener(this, 5));
