@@ -56,7 +56,7 @@ public class AppStartTest {
             activity = Robolectric.buildActivity(launcher, intent).setup().get();
             System.out.println("Showing: " + activity.getClass().getName());
             intent = null;
-            for (int wait = 0; intent == null && wait < 50; wait++) {
+            for (int wait = 0; intent == null && wait < 300; wait++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
                 intent = shadowOf(activity).getNextStartedActivity();

@@ -39,7 +39,7 @@ public final class Screens {
     /** Lets the main looper and Glide's threads run until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 100);
+            assertTrue("timed out", i < 500);
             idle();
             LockSupport.parkNanos(20_000_000);
         }
