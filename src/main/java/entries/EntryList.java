@@ -52,7 +52,7 @@ public final class EntryList implements Parcelable {
         // array.
         parcel.writeInt(length);
         for (int index = 0; index < length; index++) {
-            parcel.writeParcelable(null, 0);
+            parcel.writeParcelable(entries[index], flags);
         }
     }
 
@@ -63,9 +63,10 @@ public final class EntryList implements Parcelable {
         int readInt = parcel.readInt();
         this.entries = new Entry[readInt];
         for (int i = 0; i < readInt; i++) {
-            // Each entry is read and checked, but the slot is left empty.
-            com.google.android.gms.internal.measurement.a_2.g(parcel.readParcelable(Entry.class.getClassLoader()));
-            this.entries[i] = null;
+            // Each entry is read, checked and kept in its slot.
+            Parcelable entry = parcel.readParcelable(Entry.class.getClassLoader());
+            com.google.android.gms.internal.measurement.a_2.g(entry);
+            this.entries[i] = (Entry) entry;
         }
     }
 }

@@ -33,6 +33,9 @@ import com.renlevik.kids.selection.SelectionActivity;
 import com.renlevik.kids.stickers.StickerScreenActivity;
 import com.xiaopo.flying.sticker.StickerView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.Analytics;
 import coloring.picker.ColorPickerDialog;
+import coloring.picker.DoodleRenderer;
 import coloring.picker.ShareAction;
 import helpers.SoundManager;
 import prefs.Intrinsics;
@@ -233,6 +237,23 @@ public class KidsFlowTest {
         assertEquals(1, intent.getIntExtra("picI", 0));
         // The saved picture is what the screen shows when opened again.
         assertTrue(count(coloring().paintState2.baseBitmap, (Integer) yellow.getTag()) > 1000);
+    }
+
+    @Test
+    public void rendererFillsToTheEdgeWithItsOnlyStarOverADecodedPicture() {
+        Bitmap outline = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        outline.eraseColor(Color.WHITE);
+        Bitmap decoded = outline.copy(Bitmap.Config.ARGB_8888, false); // decoded pictures are immutable
+        Bitmap star = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        star.eraseColor(Color.RED);
+        DoodleRenderer renderer = new DoodleRenderer(decoded, outline, Color.parseColor("#333333"));
+        renderer.images = new ArrayList<>(Collections.singletonList(star));
+        renderer.paint.setColor(Color.BLUE);
+        renderer.paintAt(1.0, 1.0); // the bottom right corner
+        Bitmap picture = renderer.composite();
+        assertTrue(count(picture, Color.BLUE) > 100000);
+        assertTrue(count(picture, Color.RED) > 0);
+        assertEquals(160000, count(decoded, Color.WHITE));
     }
 
     @Test

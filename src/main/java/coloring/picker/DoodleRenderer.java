@@ -95,11 +95,11 @@ public final class DoodleRenderer {
     }
 
     /**
-     * Copies the base and draws every history layer over it in order. A copied list is iterated,
-     * so the history itself is not walked while drawing.
+     * Draws every history layer, in order, over a mutable copy of the base, so the base itself is
+     * left as it was. A copied list is iterated, so the history itself is not walked while drawing.
      */
     public final Bitmap composite() {
-        Bitmap createBitmap = Bitmap.createBitmap(this.baseBitmap);
+        Bitmap createBitmap = this.baseBitmap.copy(this.baseBitmap.getConfig(), true);
         Canvas canvas = new Canvas(createBitmap);
         BitmapHistory history = this.history;
         ArrayList arrayList = new ArrayList();
@@ -253,7 +253,7 @@ public final class DoodleRenderer {
                             break;
                         }
                     } else {
-                        Bitmap bitmap = (Bitmap) images.get(random.nextInt(images.size() - 1));
+                        Bitmap bitmap = (Bitmap) images.get(random.nextInt(images.size()));
                         float f = (float) candidate.y;
                         // Scales the image uniformly so its larger side equals the diameter, then
                         // centres it on the candidate.

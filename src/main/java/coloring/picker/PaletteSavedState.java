@@ -26,5 +26,7 @@ public final class PaletteSavedState extends View.BaseSavedState {
 
     public PaletteSavedState(Parcel parcel) {
         super(parcel);
+        this.position = parcel.readInt();
+        this.selected = parcel.readInt() != 0;
     }
 }

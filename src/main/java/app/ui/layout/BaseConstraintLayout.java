@@ -1,5 +1,7 @@
 package app.ui.layout;
 
+import android.content.Context;
+
 import callback.LayoutCallback;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +16,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements L
         DEFAULT_STATE = 0;
     }
 
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context) {
+        super(context, null);
     }
 }
