@@ -37,6 +37,8 @@ import com.renlevik.kids.StartActivity;
 import com.renlevik.neondrawcoloring.activity.TempActivity;
 import com.renlevik.neondrawcoloring.activity.ViewActivity;
 
+import java.util.stream.IntStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -161,6 +163,9 @@ public class GlitterFlowTest {
         assertEquals(30f, glitter.strokeWidths.get(0), 0);
         int y = glitter.canvasBitmap.getHeight() / 2;
         assertNotEquals(glitter.sourceBitmap.getPixel(20, y), glitter.canvasBitmap.getPixel(20, y));
+        // The stroke is as wide in the picture as it was drawn on the screen.
+        long width = IntStream.range(0, glitter.canvasBitmap.getHeight()).filter(row -> glitter.canvasBitmap.getPixel(20, row) != glitter.sourceBitmap.getPixel(20, row)).count();
+        assertEquals(30f * glitter.canvasBitmap.getWidth() / canvas.getWidth(), width, 2);
 
         glitter.binding.secondButton.performClick();
         assertTrue(glitter.paths.isEmpty() && glitter.shaders.isEmpty());
@@ -205,6 +210,8 @@ public class GlitterFlowTest {
         drag(canvas, 10, canvas.getHeight() / 2f, canvas.getWidth() - 10, canvas.getHeight() / 2f);
         int y = coloring.canvasBitmap.getHeight() / 2;
         assertEquals(Color.RED, coloring.canvasBitmap.getPixel(coloring.canvasBitmap.getWidth() / 4, y));
+        long width = IntStream.range(0, coloring.canvasBitmap.getHeight()).filter(row -> coloring.canvasBitmap.getPixel(coloring.canvasBitmap.getWidth() / 4, row) == Color.RED).count();
+        assertEquals(20f * coloring.canvasBitmap.getWidth() / canvas.getWidth(), width, 2);
         coloring.findViewById(R.id.image_third).performClick();
         assertTrue(coloring.paths.isEmpty());
         coloring.findViewById(R.id.image_fourth).performClick();
@@ -215,6 +222,29 @@ public class GlitterFlowTest {
 
         coloring.findViewById(R.id.image_seventh).performClick();
         assertEquals(DetailActivity.class.getName(), opened());
+    }
+
+    @Test
+    public void savingStaysOnEachPaintingScreenWhenTheGalleryRefusesThePicture() {
+        e_2.l = "glitter/1.png";
+        ColorActivity color = Robolectric.buildActivity(ColorActivity.class).setup().get();
+        PaintView paint = color.findViewById(R.id.paint_view);
+        tap(paint, paint.getWidth() / 2, paint.getHeight() / 2);
+        color.findViewById(R.id.image_second).performClick();
+        waitUntil(() -> "Failed to save image".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        Intent intent = new Intent().putExtra("image", "glitter/1.png");
+        GlitterActivity glitter = Robolectric.buildActivity(GlitterActivity.class, intent).setup().get();
+        drag(glitter.binding.imageView, 10, 20, 60, 20);
+        glitter.binding.fourthButton.performClick();
+        waitUntil(() -> "Failed to save image".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        ColoringActivity coloring = Robolectric.buildActivity(ColoringActivity.class, intent).setup().get();
+        waitUntil(() -> coloring.paint != null);
+        drag(coloring.findViewById(R.id.image_first), 10, 20, 60, 20);
+        coloring.findViewById(R.id.image_seventh).performClick();
+        waitUntil(() -> "Failed to save image".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(color.getApplication()).getNextStartedActivity());
     }
 
     @Test

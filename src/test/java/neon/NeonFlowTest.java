@@ -2,6 +2,7 @@ package neon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static testing.Screens.*;
@@ -27,6 +28,8 @@ import com.renlevik.neondrawcoloring.activity.MainActivity;
 import com.renlevik.neondrawcoloring.activity.PrivacyActivity;
 import com.renlevik.neondrawcoloring.activity.TempActivity;
 import com.renlevik.neondrawcoloring.activity.ViewActivity;
+
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +109,10 @@ public class NeonFlowTest {
         assertEquals(5f, editor.shadowRadii.get(0), 0);
         assertEquals(Color.WHITE, (int) editor.colors.get(0));
         assertEquals(Color.WHITE, editor.bitmap.getPixel(editor.bitmap.getWidth() / 2, editor.bitmap.getHeight() / 2));
+        // The stroke is as wide in the picture as it was drawn on the screen.
+        Bitmap drawn = editor.bitmap;
+        long width = IntStream.range(0, drawn.getHeight()).filter(y -> drawn.getPixel(drawn.getWidth() / 2, y) == Color.WHITE).count();
+        assertEquals(20f * drawn.getWidth() / canvas.getWidth(), width, 2);
 
         editor.findViewById(R.id.image_tenth).performClick();
         assertTrue(editor.paths.isEmpty() && editor.strokeWidths.isEmpty() && editor.shadowRadii.isEmpty()
@@ -134,6 +141,17 @@ public class NeonFlowTest {
         Intent view = started();
         assertEquals(ViewActivity.class.getName(), view.getComponent().getClassName());
         assertNotNull(view.getStringExtra("imageUri"));
+    }
+
+    @Test
+    public void proceedStaysOnTheEditorWhenTheGalleryRefusesThePicture() {
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, new Intent().putExtra("image", "neon/neon_1.png")).setup().get();
+        idle();
+        ImageView canvas = editor.findViewById(R.id.image_third);
+        drag(canvas, 10, canvas.getHeight() / 2f, canvas.getWidth() - 10, canvas.getHeight() / 2f);
+        editor.findViewById(R.id.image_second).performClick();
+        waitUntil(() -> "Failed to save image".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import app.ui.colorpicker.ColorPickerBuilder;
 
@@ -52,8 +53,13 @@ import java.util.ArrayList;
                 ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                 colorActivity2.paintView.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream2);
                 // The bitmap is saved to the media store, and the resulting uri is passed to the
-                // detail screen as a string extra.
-                intent2.putExtra("imageUri", Uri.parse(MediaStore.Images.Media.insertImage(colorActivity2.getContentResolver(), colorActivity2.paintView.getBitmap(), "Image", null)).toString());
+                // detail screen as a string extra; when the save fails, the screen stays.
+                String saved = MediaStore.Images.Media.insertImage(colorActivity2.getContentResolver(), colorActivity2.paintView.getBitmap(), "Image", null);
+                if (saved == null) {
+                    Toast.makeText(colorActivity2, "Failed to save image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                intent2.putExtra("imageUri", Uri.parse(saved).toString());
                 colorActivity2.startActivity(intent2);
                 colorActivity2.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.activity.h_2;
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,9 +64,13 @@ public class BaseActivity extends AppCompatActivity {
                     // The compressed PNG bytes are written to the stream, but the stream is never
                     // read; the insert below reads the bitmap directly.
                     editorActivity.bitmap.compress(Bitmap.CompressFormat.PNG, 100, btmThmbOutStream);
-                    // insertImage returns null when the insert fails, and Uri.parse then throws on
-                    // that null.
+                    // insertImage returns null when the insert fails: the screen then stays, and
+                    // says so.
                     String imStore = MediaStore.Images.Media.insertImage(editorActivity.getContentResolver(), editorActivity.bitmap, "Image", null);
+                    if (imStore == null) {
+                        Toast.makeText(editorActivity, "Failed to save image", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     intent.putExtra("imageUri", Uri.parse(imStore).toString());
                     editorActivity.startActivity(intent);
                     editorActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -78,6 +83,10 @@ public class BaseActivity extends AppCompatActivity {
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     glitterActivity.canvasBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     String string = MediaStore.Images.Media.insertImage(glitterActivity.getContentResolver(), glitterActivity.canvasBitmap, "Image", null);
+                    if (string == null) {
+                        Toast.makeText(glitterActivity, "Failed to save image", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     intent_to_send.putExtra("imageUri", Uri.parse(string).toString());
                     glitterActivity.startActivity(intent_to_send);
                     glitterActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
@@ -88,6 +97,10 @@ public class BaseActivity extends AppCompatActivity {
                     ByteArrayOutputStream outputStream1 = new ByteArrayOutputStream();
                     coloringActivity.canvasBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream1);
                     String string1 = MediaStore.Images.Media.insertImage(coloringActivity.getContentResolver(), coloringActivity.canvasBitmap, "Image", null);
+                    if (string1 == null) {
+                        Toast.makeText(coloringActivity, "Failed to save image", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     intent2.putExtra("imageUri", Uri.parse(string1).toString());
                     coloringActivity.startActivity(intent2);
                     coloringActivity.overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -202,9 +202,9 @@ public class ColoringActivity extends BaseActivity {
             float stroke = (Float) strokeWidths.get(k);
             int color = ((Integer) colors.get(k)).intValue();
             paint.setColor(color);
-            // The stroke width is not scaled along with the path, so strokes look thinner on a
-            // bitmap larger than the view.
-            paint.setStrokeWidth(stroke);
+            // The stroke width scales along with the path, so strokes keep the width they were
+            // drawn with on a bitmap larger or smaller than the view.
+            paint.setStrokeWidth(stroke * width / binding.imageView.getWidth());
             Path scaledPath = new Path();
             Matrix matrix = new Matrix();
             // Paths are recorded in view coordinates. For a 1000x800 bitmap shown in a 500x400

@@ -103,7 +103,8 @@ public class GlitterActivity extends BaseActivity {
             // The shared paint is changed per stroke; the chosen texture and width are put back
             // after the loop.
             paint.setShader(shader);
-            paint.setStrokeWidth(strokeWidth);
+            // The width is kept in view pixels, like the path, and scales with it.
+            paint.setStrokeWidth(strokeWidth * w / binding.imageView.getWidth());
             Path scaledPath = new Path();
             // paths are kept in view coordinates; scale them to the bitmap size
             Matrix scaleMatrix = new Matrix();

@@ -243,8 +243,9 @@ public class EditorActivity extends BaseActivity {
             int shadowColor = shadowColors.get(i);
             int pathColor = colors.get(i);
             paint.setColor(pathColor);
-            paint.setStrokeWidth(originalStrokeWidth);
-            paint.setShadowLayer(originalShadowRadius, 0, 0, shadowColor);
+            // Widths and glow radii are kept in view pixels, like the paths, and scale with them.
+            paint.setStrokeWidth(originalStrokeWidth * targetWidth / binding.redoButton.getWidth());
+            paint.setShadowLayer(originalShadowRadius * targetWidth / binding.redoButton.getWidth(), 0, 0, shadowColor);
 
             Path scaledPath = new Path();
             Matrix scaleMatrix = new Matrix();
