@@ -2,6 +2,7 @@ package app.topics;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
@@ -25,21 +26,26 @@ public final class TopicList {
         if (!(obj instanceof TopicList)) {
             return false;
         }
-        // A size check is needed because the set comparison alone would treat lists with different
-        // duplicate counts as equal.
+        // The sizes and each topic's count must match, because the set comparison alone would
+        // treat lists with different duplicate counts as equal.
         int size = this.topics.size();
         TopicList topicList = (TopicList) obj;
         if (size != topicList.topics.size()) {
             return false;
+        }
+        for (Object topic : this.topics) {
+            if (Collections.frequency(this.topics, topic) != Collections.frequency(topicList.topics, topic)) {
+                return false;
+            }
         }
         return Intrinsics.areEqual(new HashSet(this.topics), new HashSet(topicList.topics));
     }
 
     @Override
     public final int hashCode() {
-        // Hashes the list in order, so two lists that are equal here but ordered differently can
-        // hash apart.
-        return Objects.hash(new Object[]{this.topics});
+        // Hashes the set of topics, so two lists that are equal here but ordered differently hash
+        // alike.
+        return Objects.hash(new Object[]{new HashSet(this.topics)});
     }
 
     @Override

@@ -72,10 +72,10 @@ public final class AssetImageAdapter extends RecyclerAdapter {
                 Context itemContext = this.context;
                 String name = (String) this.list.get(position);
                 Drawable drawable;
-                try {
+                try (InputStream in = itemContext.getAssets().open(name + ".png")) {
                     // Sticker names are stored without the extension, so .png is added here; a
                     // missing file falls back to a bundled drawable.
-                    drawable = Drawable.createFromStream(itemContext.getAssets().open(name + ".png"), (String) null);
+                    drawable = Drawable.createFromStream(in, (String) null);
                 } catch (IOException e) {
                     drawable = itemContext.getResources().getDrawable(2131231017);
                 }

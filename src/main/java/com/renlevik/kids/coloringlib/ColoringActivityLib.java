@@ -15,6 +15,7 @@ import alert.AlertBuilder;
 import dialog.DialogBuilder;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.util.Analytics;
@@ -176,10 +177,10 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
         BitmapFactory.Options assetOptions = new BitmapFactory.Options();
         assetOptions.inScaled = false;
         assetOptions.inJustDecodeBounds = true;
-        try {
+        try (InputStream in = applicationContext.getAssets().open(assetName + ".png")) {
             // If the asset cannot be opened, the bounds are taken from a fixed drawable so the
             // sizing steps below still have dimensions to work with.
-            BitmapFactory.decodeStream(applicationContext.getAssets().open(assetName + ".png"), null, assetOptions);
+            BitmapFactory.decodeStream(in, null, assetOptions);
         } catch (IOException e) {
             BitmapFactory.decodeResource(applicationContext.getResources(), 2131231017, assetOptions);
         }
@@ -189,10 +190,9 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
         assetOptions.inJustDecodeBounds = false;
         assetOptions.inPreferredConfig = Bitmap.Config.RGB_565;
         Bitmap createBitmap;
-        try {
-            // The asset is opened a second time because the stream from the bounds pass is not
-            // reused.
-            createBitmap = BitmapFactory.decodeStream(applicationContext.getAssets().open(assetName + ".png"), null, assetOptions);
+        try (InputStream in = applicationContext.getAssets().open(assetName + ".png")) {
+            // The asset is opened a second time because the stream from the bounds pass is closed.
+            createBitmap = BitmapFactory.decodeStream(in, null, assetOptions);
         } catch (IOException e) {
             // The fallback must match the one in the bounds pass, or the sample size would not fit
             // the image that is actually decoded.

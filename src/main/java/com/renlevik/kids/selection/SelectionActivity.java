@@ -158,11 +158,12 @@ public class SelectionActivity extends BaseFragmentActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        // The pager is set up in onStart, so each restart gives it a new adapter and opens at
-        // pageIndex.
+        // The pager is set up in onStart, so each restart gives it a new adapter, opens at
+        // pageIndex and replaces the page listener of the last start.
         this.viewPager = (ViewPager) findViewById(R.id.view_pager);
         this.viewPager.setAdapter(new SelectionScreenPagerAdapter(getSupportFragmentManager()));
         this.viewPager.setCurrentItem(this.pageIndex);
+        this.viewPager.clearOnPageChangeListeners();
         this.viewPager.addOnPageChangeListener(new PageChangeListener(this, 1));
     }
 
