@@ -1,6 +1,5 @@
 package bitmaps;
 
-import bitmaps.ImageDownscaler;
 import decoding.Decoder;
 
 /** Bitmap decoder through the downscaler; kind 0 byte buffers, 1 file descriptors. */

@@ -2,19 +2,20 @@ package callbacks;
 
 import android.app.Activity;
 
-import com.bumptech.glide.e_2;
+import app.draw.ColoringState;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.renlevik.glittercoloring.activity.ColorActivity;
 import com.renlevik.glittercoloring.activity.ColoringActivity;
 
 import androidx.core.content.ContextCompat;
+import picker.OnColorSelectedListener;
 
 /**
  * Small listeners told apart by kind: 2 and 3 take the colour picked in the tap-fill and stroke
  * screens, 4 holds the glitter screen for its texture strip, 5 ends the home hub's consent task.
  */
-public final class AdLoadListener implements OnCompleteListener, n1.a_2 {
+public final class AdLoadListener implements OnCompleteListener, OnColorSelectedListener {
     public final Activity activity;
     public final int kind;
 
@@ -24,11 +25,11 @@ public final class AdLoadListener implements OnCompleteListener, n1.a_2 {
     }
 
     /** The colour picked in the dialog. */
-    public void a(int color) {
+    public void onColorSelected(int color) {
         switch (kind) {
             case 2:
                 ColorActivity colorActivity = (ColorActivity) activity;
-                e_2.k = color;
+                ColoringState.fillColor = color;
                 colorActivity.binding.paintButton.setBackground(ContextCompat.getDrawable(colorActivity, 2131231154));
                 colorActivity.binding.colorButton.setBackground(null);
                 return;

@@ -2,7 +2,6 @@ package entries;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.j_2;
 
 import java.util.Arrays;
 
@@ -11,7 +10,7 @@ import java.util.Arrays;
  * element.
  */
 public final class EntryList implements Parcelable {
-    public static final Parcelable.Creator<EntryList> CREATOR = new j_2(20);
+    public static final Parcelable.Creator<EntryList> CREATOR = new EntryListCreator(20);
     public final Entry[] entries;
 
     public final int describeContents() {
@@ -63,9 +62,8 @@ public final class EntryList implements Parcelable {
         int readInt = parcel.readInt();
         this.entries = new Entry[readInt];
         for (int i = 0; i < readInt; i++) {
-            // Each entry is read, checked and kept in its slot.
+            // Each entry is read and kept in its slot.
             Parcelable entry = parcel.readParcelable(Entry.class.getClassLoader());
-            com.google.android.gms.internal.measurement.a_2.g(entry);
             this.entries[i] = (Entry) entry;
         }
     }

@@ -1,7 +1,6 @@
 package gifs;
 
 import decoding.Decoder;
-import gifs.GifBufferReader;
 import java.util.ArrayList;
 import pool.ArrayStore;
 

@@ -44,8 +44,8 @@ public final class ColorPicker extends View {
     public Paint whitePaint;
     public Paint blackPaint;
     public Paint selectorPaint;
-    public ArrayList<n1.a_2> changeListeners;
-    public ArrayList<n1.a_2> selectListeners;
+    public ArrayList<OnColorSelectedListener> changeListeners;
+    public ArrayList<OnColorSelectedListener> selectListeners;
     public ValueChangeListener valueListener;
     public Renderer renderer;
     public LightnessSlider lightnessSlider;
@@ -135,8 +135,8 @@ public final class ColorPicker extends View {
 
     private void notifyChanged(int last, int color) {
         if (last != color) {
-            for (n1.a_2 listener : this.changeListeners) {
-                listener.a(color);
+            for (OnColorSelectedListener listener : this.changeListeners) {
+                listener.onColorSelected(color);
             }
         }
     }
@@ -255,8 +255,8 @@ public final class ColorPicker extends View {
         setColorToSliders(color);
         notifyChanged(last, color);
         if (action == MotionEvent.ACTION_UP) {
-            for (n1.a_2 listener : this.selectListeners) {
-                listener.a(color);
+            for (OnColorSelectedListener listener : this.selectListeners) {
+                listener.onColorSelected(color);
             }
         }
         invalidate();

@@ -3,9 +3,8 @@ package viewmodel;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.Z_2;
 
-public final class InitializerFactory implements Z_2 {
+public final class InitializerFactory implements ViewModelFactory {
 
     public final ViewModelInitializer[] initializers;
     public InitializerFactory(ViewModelInitializer... initializers) {
@@ -14,7 +13,7 @@ public final class InitializerFactory implements Z_2 {
     }
 
     @Override
-    public final ViewModel j(Class modelClass, InitialExtras extras) {
+    public final ViewModel create(Class modelClass, InitialExtras extras) {
         ViewModelInitializer[] viewModelInitializers = this.initializers;
 
         ViewModel instance = null;

@@ -2,8 +2,6 @@ package viewmodel;
 
 import kotlin.jvm.functions.Function1;
 
-import androidx.lifecycle.O_2;
-
 public final class ViewModelInitializer<T> {
 
     public final Class<T> modelClass;
@@ -16,6 +14,6 @@ public final class ViewModelInitializer<T> {
         super();
         this.modelClass = modelClass;
         // Always uses the shared default initializer.
-        this.initializer = O_2.e;
+        this.initializer = NoInstanceInitializer.INSTANCE;
     }
 }

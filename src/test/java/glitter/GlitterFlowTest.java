@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import app.draw.ColoringState;
 import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.activity.ColorActivity;
 import com.renlevik.glittercoloring.activity.ColoringActivity;
@@ -49,7 +49,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import picker.ColorPicker;
 
-/** The glitter flow, jobs 2 to 8 (AppStartTest runs the splash, job 1), through its own screens and buttons. */
+/**
+ * The glitter flow after its splash (AppStartTest runs that): home hub, picture list, painting
+ * screens, detail screen and privacy page, through its own screens and buttons.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlitterFlowTest {
@@ -63,10 +66,10 @@ public class GlitterFlowTest {
         assertEquals(StartActivity.class.getName(), opened());
         home.findViewById(R.id.home_coloring).performClick();
         assertEquals(ListActivity.class.getName(), opened());
-        assertEquals("coloring", e_2.j);
+        assertEquals("coloring", ColoringState.listMode);
         home.findViewById(R.id.home_palette).performClick();
         assertEquals(ListActivity.class.getName(), opened());
-        assertEquals("palette", e_2.j);
+        assertEquals("palette", ColoringState.listMode);
         home.findViewById(R.id.layout_third).performClick();
         assertEquals(PrivacyActivity.class.getName(), opened());
         home.findViewById(R.id.home_share).performClick();
@@ -92,7 +95,7 @@ public class GlitterFlowTest {
 
     @Test
     public void listShowsEachPictureAndATapOpensTheModesScreen() {
-        e_2.j = "coloring";
+        ColoringState.listMode = "coloring";
         ListActivity list = Robolectric.buildActivity(ListActivity.class).setup().get();
         RecyclerView tiles = list.findViewById(R.id.recycler_view_list);
         assertEquals(4, tiles.getAdapter().getItemCount());
@@ -101,9 +104,9 @@ public class GlitterFlowTest {
         Intent color = started();
         assertEquals(ColorActivity.class.getName(), color.getComponent().getClassName());
         assertEquals("glitter/2.png", color.getStringExtra("image"));
-        assertEquals("glitter/2.png", e_2.l);
+        assertEquals("glitter/2.png", ColoringState.picturePath);
 
-        e_2.j = "palette";
+        ColoringState.listMode = "palette";
         list = Robolectric.buildActivity(ListActivity.class).setup().get();
         ((RecyclerView) list.findViewById(R.id.recycler_view_list)).getChildAt(0).performClick();
         Intent glitter = started();
@@ -114,8 +117,8 @@ public class GlitterFlowTest {
     @Test
     public void tapFillFillsRegionsUndoesRedoesAndSaves() {
         gallery();
-        e_2.l = "glitter/1.png";
-        e_2.k = Color.RED;
+        ColoringState.picturePath = "glitter/1.png";
+        ColoringState.fillColor = Color.RED;
         ColorActivity color = Robolectric.buildActivity(ColorActivity.class).setup().get();
         PaintView paint = color.findViewById(R.id.paint_view);
         int cx = paint.getWidth() / 2;
@@ -226,7 +229,7 @@ public class GlitterFlowTest {
 
     @Test
     public void savingStaysOnEachPaintingScreenWhenTheGalleryRefusesThePicture() {
-        e_2.l = "glitter/1.png";
+        ColoringState.picturePath = "glitter/1.png";
         ColorActivity color = Robolectric.buildActivity(ColorActivity.class).setup().get();
         PaintView paint = color.findViewById(R.id.paint_view);
         tap(paint, paint.getWidth() / 2, paint.getHeight() / 2);
@@ -291,17 +294,17 @@ public class GlitterFlowTest {
 
     @Test
     public void tapFillUndoAfterANewFillGoesBackOneFill() {
-        e_2.l = "glitter/1.png";
+        ColoringState.picturePath = "glitter/1.png";
         ColorActivity color = Robolectric.buildActivity(ColorActivity.class).setup().get();
         PaintView paint = color.findViewById(R.id.paint_view);
         int cx = paint.getWidth() / 2;
         int cy = paint.getHeight() / 2;
-        e_2.k = Color.RED;
+        ColoringState.fillColor = Color.RED;
         tap(paint, cx, cy);
-        e_2.k = Color.BLUE;
+        ColoringState.fillColor = Color.BLUE;
         tap(paint, 12, 12);
         color.binding.undoButton.performClick();
-        e_2.k = Color.GREEN;
+        ColoringState.fillColor = Color.GREEN;
         tap(paint, 12, 12);
         color.binding.undoButton.performClick();
         assertEquals(Color.RED, paint.getBitmap().getPixel(cx, cy));

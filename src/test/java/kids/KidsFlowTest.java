@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.m_2;
+import storage.PictureStore;
 import com.renlevik.glittercoloring.activity.PrivacyActivity;
 import com.renlevik.kids.ColoringActivity;
 import com.renlevik.kids.R;
@@ -57,7 +57,10 @@ import prefs.Intrinsics;
 import rating.AppRater;
 import support.ActivityRegistry;
 
-/** The kids flow, jobs 15 to 19, through its own screens and buttons. */
+/**
+ * The kids flow: application start, start menu, selection, colouring and sticker screen,
+ * through its own screens and buttons.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -261,9 +264,9 @@ public class KidsFlowTest {
         Context app = RuntimeEnvironment.getApplication();
         Bitmap saved = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         saved.eraseColor(Color.RED);
-        m_2 store = new m_2(app);
-        store.f = "bitmaps";
-        store.g = "1_pic_3.png";
+        PictureStore store = new PictureStore(app);
+        store.directory = "bitmaps";
+        store.fileName = "1_pic_3.png";
         store.save(saved);
         ActivityController<StickerScreenActivity> controller = Robolectric.buildActivity(StickerScreenActivity.class,
                 new Intent(app, StickerScreenActivity.class).putExtra("picI", 3)).setup();

@@ -40,7 +40,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The neon flow, jobs 10 to 14 (AppStartTest runs the splash, job 9), through its own screens and buttons. */
+/**
+ * The neon flow after its splash (AppStartTest runs that): menu, picture grid, editor, view screen and privacy page,
+ * through its own screens and buttons.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NeonFlowTest {

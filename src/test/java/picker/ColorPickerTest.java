@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.e_2;
+import app.draw.ColoringState;
 import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.activity.ColorActivity;
 
@@ -35,8 +35,8 @@ public class ColorPickerTest {
 
     @Test
     public void wheelAndSlidersPickTheFillColourAndCancelLeavesIt() {
-        e_2.l = "glitter/1.png";
-        e_2.k = Color.BLUE;
+        ColoringState.picturePath = "glitter/1.png";
+        ColoringState.fillColor = Color.BLUE;
         ColorActivity screen = Robolectric.buildActivity(ColorActivity.class).setup().get();
         AlertDialog dialog = open(screen);
         ColorPicker wheel = find(dialog.getWindow().getDecorView(), ColorPicker.class);
@@ -60,7 +60,7 @@ public class ColorPickerTest {
         assertEquals(128, Color.red(picked), 2);
         answer(DialogInterface.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
-        assertEquals(picked, e_2.k);
+        assertEquals(picked, ColoringState.fillColor);
 
         AlertDialog again = open(screen);
         ColorPicker wheel2 = find(again.getWindow().getDecorView(), ColorPicker.class);
@@ -68,7 +68,7 @@ public class ColorPickerTest {
         assertNotEquals(picked, wheel2.getSelectedColor());
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(again.isShowing());
-        assertEquals(picked, e_2.k);
+        assertEquals(picked, ColoringState.fillColor);
     }
 
     static AlertDialog open(ColorActivity screen) {

@@ -11,7 +11,7 @@ import app.ui.colorpicker.ColorPickerBuilder;
 
 import callbacks.AdLoadListener;
 
-import com.bumptech.glide.e_2;
+import app.draw.ColoringState;
 
 import com.renlevik.glittercoloring.activity.ColorActivity;
 import com.renlevik.glittercoloring.activity.DetailActivity;
@@ -102,10 +102,10 @@ import java.util.ArrayList;
                 colorActivity4.binding.paintButton.setBackground(null);
                 ColorPickerBuilder builder = ColorPickerBuilder.create(colorActivity4);
                 // Only slot 0 is filled, so build() selects index 0 (count 1, and 1 / 2 is 0).
-                builder.initialColors[0] = e_2.k;
+                builder.initialColors[0] = ColoringState.fillColor;
                 builder.dialogBuilder.setTitle("Choose Color");
                 builder.colorPicker.setDensity(12);
-                builder.colorPicker.setRenderer(e_2.j(2));
+                builder.colorPicker.setRenderer(ColoringState.wheelRenderer(2));
                 builder.dialogBuilder.params.positiveText = "OK";
                 builder.dialogBuilder.params.positiveListener = new RateDialogClickListener(builder, new AdLoadListener(colorActivity4, 2));
                 // Cancel restores the paint-button highlight through action 0 of that listener.

@@ -9,7 +9,7 @@ import actions.ActivityAction;
 
 import callbacks.AdLoadListener;
 
-import com.bumptech.glide.e_2;
+import app.draw.ColoringState;
 
 import com.renlevik.glittercoloring.activity.ColoringActivity;
 import com.renlevik.glittercoloring.R;
@@ -81,7 +81,7 @@ public final class ColoringClickListener implements View.OnClickListener {
                 build.dialogBuilder.setTitle("Select Color");
                 // Only slot 0 is filled, so the picker opens on index 0, which is -1 (white).
                 build.initialColors[0] = -1;
-                build.colorPicker.setRenderer(e_2.j(1));
+                build.colorPicker.setRenderer(ColoringState.wheelRenderer(1));
                 build.colorPicker.setDensity(12);
                 build.dialogBuilder.params.positiveText = "OK";
                 build.dialogBuilder.params.positiveListener = new RateDialogClickListener(build, new AdLoadListener(coloringActivity4, 3));

@@ -46,7 +46,7 @@ public final class DetailButtonListener implements View.OnClickListener {
                 detailActivity = this.activity;
                 // Assumes the image view currently holds a BitmapDrawable; any other drawable
                 // fails this cast.
-                Bitmap bitmap = ((BitmapDrawable) ((ImageView) detailActivity.v2MediaBinding.g).getDrawable()).getBitmap();
+                Bitmap bitmap = ((BitmapDrawable) ((ImageView) detailActivity.binding.fifth).getDrawable()).getBitmap();
                 // Below API 33 the save needs the storage permission first; without it the click
                 // only asks for permission, so the user has to tap again after granting.
                 if (Build.VERSION.SDK_INT < 33) {

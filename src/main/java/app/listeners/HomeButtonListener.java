@@ -12,11 +12,12 @@ import com.renlevik.kids.StartActivity;
 import com.renlevik.neondrawcoloring.activity.TempActivity;
 import com.renlevik.glittercoloring.R;
 
-import l.G1_2;
+import helpers.ShareChooser;
 
 import alert.AlertBuilder;
 
 import dialog.DialogBuilder;
+import app.draw.ColoringState;
 
 /**
  * Home screen buttons, chosen by action: coloring, start, list, palette, privacy, share, rate, and
@@ -40,7 +41,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 Intent intent = new Intent(homeActivity.getBaseContext(), TempActivity.class);
                 // This static value is set before starting the next screen so that screen can read
                 // which mode was picked, coloring or palette.
-                com.bumptech.glide.e_2.j = "coloring";
+                ColoringState.listMode = "coloring";
                 homeActivity.startActivity(intent);
                 homeActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
@@ -48,7 +49,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 homeActivity = this.activity;
                 int i2 = HomeActivity.DEFAULT_INDEX;
                 Intent intent2 = new Intent(homeActivity.getBaseContext(), StartActivity.class);
-                com.bumptech.glide.e_2.j = "coloring";
+                ColoringState.listMode = "coloring";
                 homeActivity.startActivity(intent2);
                 homeActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
@@ -56,7 +57,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 homeActivity = this.activity;
                 int i3 = HomeActivity.DEFAULT_INDEX;
                 Intent intent3 = new Intent(homeActivity.getBaseContext(), ListActivity.class);
-                com.bumptech.glide.e_2.j = "coloring";
+                ColoringState.listMode = "coloring";
                 homeActivity.startActivity(intent3);
                 homeActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
@@ -64,7 +65,7 @@ public final class HomeButtonListener implements View.OnClickListener {
                 homeActivity = this.activity;
                 int i4 = HomeActivity.DEFAULT_INDEX;
                 Intent intent4 = new Intent(homeActivity.getBaseContext(), ListActivity.class);
-                com.bumptech.glide.e_2.j = "palette";
+                ColoringState.listMode = "palette";
                 homeActivity.startActivity(intent4);
                 homeActivity.overridePendingTransition(R.anim.enter, R.anim.exit);
                 return;
@@ -76,13 +77,13 @@ public final class HomeButtonListener implements View.OnClickListener {
                 return;
             case 5:
                 homeActivity = this.activity;
-                G1_2 shareBuilder = new G1_2(homeActivity.binding.root.getContext(), 1);
-                ((Intent) shareBuilder.b).setType("text/plain");
+                ShareChooser shareBuilder = new ShareChooser(homeActivity.binding.root.getContext(), 1);
+                shareBuilder.intent.setType("text/plain");
                 // No space is inserted between "Share" and the app name string.
-                shareBuilder.c = "Share" + homeActivity.binding.root.getContext().getString(2131951648);
+                shareBuilder.title = "Share" + homeActivity.binding.root.getContext().getString(2131951648);
                 String shareText = "https://play.google.com/store/apps/details?id=" + homeActivity.getPackageName();
-                ((Intent) shareBuilder.b).putExtra("android.intent.extra.TEXT", (CharSequence) shareText);
-                shareBuilder.b();
+                shareBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) shareText);
+                shareBuilder.show();
                 return;
             case 6:
                 homeActivity = this.activity;

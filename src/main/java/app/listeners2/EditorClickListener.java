@@ -18,6 +18,7 @@ import alert.AlertBuilder;
 import dialogs.Renderer;
 
 import rating.RateDialogClickListener;
+import app.draw.ColoringState;
 
 /**
  * Click Listener for the buttons in the Editor Activity
@@ -80,7 +81,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 hSB.dialogBuilder.setTitle("Select Color");
                 // This seeds the picker's initial colour with -1.
                 hSB.initialColors[0] = -1;
-                Renderer hCR = com.bumptech.glide.e_2.j(1);
+                Renderer hCR = ColoringState.wheelRenderer(1);
                 hSB.colorPicker.setRenderer(hCR);
                 hSB.colorPicker.setDensity(12);
                 AlertBuilder hSBParams = hSB.dialogBuilder.params;
@@ -96,7 +97,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 ColorPickerBuilder hST = ColorPickerBuilder.create(activity);
                 hST.dialogBuilder.setTitle("Select Color");
                 hST.initialColors[0] = -1;
-                Renderer hCR1 = com.bumptech.glide.e_2.j(1);
+                Renderer hCR1 = ColoringState.wheelRenderer(1);
                 hST.colorPicker.setRenderer(hCR1);
                 hST.colorPicker.setDensity(12);
                 AlertBuilder hSTParams = hST.dialogBuilder.params;

@@ -1,12 +1,13 @@
 package app.listeners2;
 
 import com.renlevik.neondrawcoloring.activity.EditorActivity;
+import picker.OnColorSelectedListener;
 
 /**
  * Color Selection Listener for the color picker dialogs in the Editor Activity
  * This is being used for glow (shadow) and paintbrush color change
  */
-public final class EditorColorListener implements n1.a_2 {
+public final class EditorColorListener implements OnColorSelectedListener {
     /**
      * Mode 0 applies the picked colour to the glow; any other value applies it to the brush.
      */
@@ -19,7 +20,7 @@ public final class EditorColorListener implements n1.a_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         switch (mode) {
             case 0:
                 activity.shadowColor = color;

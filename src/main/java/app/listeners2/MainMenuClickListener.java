@@ -5,14 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.renlevik.neondrawcoloring.R;
 import com.renlevik.neondrawcoloring.activity.MainActivity;
 import com.renlevik.neondrawcoloring.activity.PrivacyActivity;
 import com.renlevik.neondrawcoloring.activity.TempActivity;
 
-import l.G1_2;
+import helpers.ShareChooser;
 
 /**
  * Click Listener for the buttons of the Main Menu of the App
@@ -43,18 +42,18 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // share a store link to the app
-                final Context context = ((RelativeLayout) activity.binding.b).getContext();
-                final G1_2 iC = new G1_2(context, 1);
-                final Intent shareIntent = (Intent) iC.b;
+                final Context context = activity.binding.root.getContext();
+                final ShareChooser shareChooser = new ShareChooser(context, 1);
+                final Intent shareIntent = shareChooser.intent;
                 shareIntent.setType("text/plain");
                 // No space is inserted, so the title reads "Share" directly followed by the app
                 // name.
-                iC.c = "Share" + ((RelativeLayout) activity.binding.b).getContext().getString(R.string.app_name);
+                shareChooser.title = "Share" + activity.binding.root.getContext().getString(R.string.app_name);
                 // The link is built from the running package name, so it follows the installed
                 // application id.
                 final String string = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
                 shareIntent.putExtra("android.intent.extra.TEXT", (CharSequence) string);
-                iC.b();
+                shareChooser.show();
                 break;
             default:
                 final Uri parse = Uri.parse("market://details?id=" + activity.getPackageName());

@@ -39,7 +39,7 @@ public final class TopicInfo {
 
     @Override
     public final String toString() {
-        return "Topic { " + com.google.android.gms.internal.measurement.a_2.f(new StringBuilder("TaxonomyVersion=")
-                .append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode="), this.topicCode, " }");
+        return "Topic { " + new StringBuilder("TaxonomyVersion=")
+                .append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode=").append(this.topicCode).append(" }");
     }
 }

@@ -29,6 +29,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import app.draw.ColoringState;
 
 /**
  * One adapter for two lists: kind 0 holds ImageItem entries and any other kind holds NeonImageItem
@@ -178,8 +179,8 @@ public final class ImageListAdapter extends RecyclerAdapter {
                 Context coloringContext = this.context;
                 // The shared mode string picks the screen; only coloring mode also stores the
                 // asset path in shared state.
-                if (com.bumptech.glide.e_2.j.equals("coloring")) {
-                    com.bumptech.glide.e_2.l = ((ImageItem) this.items.get(position)).assetPath;
+                if (ColoringState.listMode.equals("coloring")) {
+                    ColoringState.picturePath = ((ImageItem) this.items.get(position)).assetPath;
                     intent = new Intent(coloringContext, ColorActivity.class);
                 } else {
                     intent = new Intent(coloringContext, GlitterActivity.class);

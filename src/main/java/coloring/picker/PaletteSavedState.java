@@ -8,7 +8,7 @@ import android.view.View;
  * Saved view state. The base state is written first, then position, then selected as 1 or 0.
  */
 public final class PaletteSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<PaletteSavedState> CREATOR = new com.google.android.material.datepicker.d_2(4);
+    public static final Parcelable.Creator<PaletteSavedState> CREATOR = new PaletteSavedStateCreator(4);
 
     public int position;
 

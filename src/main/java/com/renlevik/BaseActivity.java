@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
+import com.renlevik.kids.KidsTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
@@ -108,13 +108,13 @@ public class BaseActivity extends AppCompatActivity {
 
 
                 case 21:
-                    // The target is unwrapped twice through the e field of h_2 to reach the kids
+                    // The target is unwrapped twice through the target field of KidsTask to reach the kids
                     // ColoringActivity.
-                    final Intent i_view = new Intent(((com.renlevik.kids.ColoringActivity) ((h_2) ((h_2) action.target).e).e), StickerScreenActivity.class);
+                    final Intent i_view = new Intent(((com.renlevik.kids.ColoringActivity) ((KidsTask) ((KidsTask) action.target).target).target), StickerScreenActivity.class);
                     // The sticker screen receives the current pictureId under the "picI" key.
-                    i_view.putExtra("picI", ((com.renlevik.kids.ColoringActivity) ((h_2) ((h_2) action.target).e).e).pictureId);
-                    ((com.renlevik.kids.ColoringActivity) ((h_2) ((h_2) action.target).e).e).musicPaused = true;
-                    ((com.renlevik.kids.ColoringActivity) ((h_2) ((h_2) action.target).e).e).startActivity(i_view);
+                    i_view.putExtra("picI", ((com.renlevik.kids.ColoringActivity) ((KidsTask) ((KidsTask) action.target).target).target).pictureId);
+                    ((com.renlevik.kids.ColoringActivity) ((KidsTask) ((KidsTask) action.target).target).target).musicPaused = true;
+                    ((com.renlevik.kids.ColoringActivity) ((KidsTask) ((KidsTask) action.target).target).target).startActivity(i_view);
                     break;
                 case 23:
 

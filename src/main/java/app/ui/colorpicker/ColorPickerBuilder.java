@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.e_2;
+import app.draw.ColoringState;
 
 import android.app.Dialog;
 import dialog.DialogBuilder;
@@ -108,7 +108,7 @@ import sliders.LightnessSlider;
             picker.textColor = a.getInt(8, -1);
             int rendererType = a.getInt(10, 0);
             // Only a renderer type of 1 selects 2; 0 and every other value select 1.
-            Renderer renderer = e_2.j(rendererType == 0 || rendererType != 1 ? 1 : 2);
+            Renderer renderer = ColoringState.wheelRenderer(rendererType == 0 || rendererType != 1 ? 1 : 2);
             picker.alphaSliderId = a.getResourceId(1, 0);
             picker.lightnessSliderId = a.getResourceId(5, 0);
             picker.setRenderer(renderer);

@@ -14,8 +14,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
-import androidx.fragment.app.K_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.Analytics;
@@ -35,6 +33,7 @@ import coloring.picker.PalettePagerAdapter;
 import coloring.picker.ShareAction;
 
 import helpers.SoundManager;
+import storage.PictureStore;
 
 /**
  * Colouring screen that wires up the palette pager, the zoomable picture view, the sound toggles
@@ -165,10 +164,10 @@ public class ColoringActivity extends ColoringActivityLib {
         sb.append(this.pictureId);
         String pictureName = sb.toString();
 
-        com.bumptech.glide.m_2 imageLoader = new com.bumptech.glide.m_2(this);
-        imageLoader.g = pictureName.concat(".png");
-        imageLoader.f = "bitmaps";
-        Bitmap loadedBitmap = imageLoader.d();
+        PictureStore imageLoader = new PictureStore(this);
+        imageLoader.fileName = pictureName.concat(".png");
+        imageLoader.directory = "bitmaps";
+        Bitmap loadedBitmap = imageLoader.load();
         // Makes a mutable ARGB_8888 copy so the stored picture can be painted on.
         if (loadedBitmap != null) {
             loadedBitmap = loadedBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -203,7 +202,7 @@ public class ColoringActivity extends ColoringActivityLib {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         RelativeLayout infoLayout = (RelativeLayout) findViewById(2131362423);
         TextView textView = (TextView) findViewById(2131362562);
-        getOnBackPressedDispatcher().addCallback(new K_2(this, true, 1));
+        getOnBackPressedDispatcher().addCallback(new KidsBackCallback(this, true, 1));
     }
 
     public void onSoundOnClick(View view) {
@@ -275,7 +274,7 @@ public class ColoringActivity extends ColoringActivityLib {
 
     public void stickerScreen(View view) {
         Analytics.playSound(ShareAction.CLICK);
-        new Thread(new h_2(this, 16)).start();
+        new Thread(new KidsTask(this, 16)).start();
     }
 
     @Override

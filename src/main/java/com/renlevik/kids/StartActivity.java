@@ -12,11 +12,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.K_2;
-
 import app.util.Analytics;
 
-import com.bumptech.glide.manager.r_2;
+import privacy.ConsentRequestBuilder;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.renlevik.BaseActivity;
@@ -84,8 +82,8 @@ public class StartActivity extends BaseActivity {
         // is false or missing.
         SharedPreferences prefs = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
         if (!prefs.getBoolean("already_viewed_gdpr", false)) {
-            r_2 consentRequest = new r_2(3);
-            consentRequest.f = false;
+            ConsentRequestBuilder consentRequest = new ConsentRequestBuilder(3);
+            consentRequest.tagForUnderAgeOfConsent = false;
             ConsentParams consentRequestParameters = new ConsentParams(consentRequest);
             zzj consentInformation = zza.zza(this).zzb();
             consentCollector.consentInformation = consentInformation;
@@ -94,7 +92,7 @@ public class StartActivity extends BaseActivity {
                     new ConsentUpdateListener(consentCollector), new ConsentUpdateListener(consentCollector));
         }
 
-        getOnBackPressedDispatcher().addCallback(new K_2(this, true, 2));
+        getOnBackPressedDispatcher().addCallback(new KidsBackCallback(this, true, 2));
 
         this.optionOne = (LinearLayout) findViewById(2131362251);
         this.optionTwo = (LinearLayout) findViewById(2131362250);

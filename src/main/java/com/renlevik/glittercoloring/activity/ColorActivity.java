@@ -5,13 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.widget.PaintView;
 
@@ -33,38 +31,38 @@ public class ColorActivity extends AppCompatActivity {
         // i always holds the id currently being checked, so the exception message names the exact
         // view that was not found.
         int i = 2131361877;
-        FrameLayout frameLayout = (FrameLayout) c_2.g(v, i);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(v, i);
         if (frameLayout != null) {
             i = 2131361899;
-            ImageView imageView1 = (ImageView) c_2.g(v, i);
+            ImageView imageView1 = ViewBindings.findChildViewById(v, i);
             if (imageView1 != null) {
                 i = 2131362022;
-                ImageView imageView2 = (ImageView) c_2.g(v, i);
+                ImageView imageView2 = ViewBindings.findChildViewById(v, i);
                 if (imageView2 != null) {
                     i = 2131362254;
                     // This child and a few others are only checked for presence and are not stored
                     // in the binding.
-                    if (((RelativeLayout) c_2.g(v, i)) != null) {
+                    if (ViewBindings.findChildViewById(v, i) != null) {
                         i = 2131362256;
-                        if (((LinearLayout) c_2.g(v, i)) != null) {
+                        if (ViewBindings.findChildViewById(v, i) != null) {
                             i = 2131362373;
-                            ImageView imageView3 = (ImageView) c_2.g(v, i);
+                            ImageView imageView3 = ViewBindings.findChildViewById(v, i);
                             if (imageView3 != null) {
                                 i = 2131362376;
-                                if (((LinearLayout) c_2.g(v, i)) != null) {
+                                if (ViewBindings.findChildViewById(v, i) != null) {
                                     i = 2131362374;
-                                    PaintView drawingView = (PaintView) c_2.g(v, i);
+                                    PaintView drawingView = ViewBindings.findChildViewById(v, i);
                                     if (drawingView != null) {
                                         i = 2131362412;
-                                        ImageView imageView4 = (ImageView) c_2.g(v, i);
+                                        ImageView imageView4 = ViewBindings.findChildViewById(v, i);
                                         if (imageView4 != null) {
                                             i = 2131362453;
-                                            ImageView imageView5 = (ImageView) c_2.g(v, i);
+                                            ImageView imageView5 = ViewBindings.findChildViewById(v, i);
                                             if (imageView5 != null) {
                                                 i = 2131362561;
-                                                if (((TextView) c_2.g(v, i)) != null) {
+                                                if (ViewBindings.findChildViewById(v, i) != null) {
                                                     i = 2131362564;
-                                                    ImageView imageView6 = (ImageView) c_2.g(v, i);
+                                                    ImageView imageView6 = ViewBindings.findChildViewById(v, i);
                                                     if (imageView6 != null) {
                                                         // The root of the inflated layout must itself be a
                                                         // RelativeLayout, or this cast fails.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.BaseActivity;
 import com.renlevik.glittercoloring.R;
 
@@ -56,51 +56,51 @@ public class ColoringActivity extends BaseActivity {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131558430, null, false);
         int i = 2131361877;
-        FrameLayout root = (FrameLayout) c_2.g(inflate, i);
+        FrameLayout root = ViewBindings.findChildViewById(inflate, i);
         if (root != null) {
             i = 2131361899;
-            ImageView canvasView = (ImageView) c_2.g(inflate, i);
+            ImageView canvasView = ViewBindings.findChildViewById(inflate, i);
             if (canvasView != null) {
                 i = 2131362022;
-                ImageView imageView2 = (ImageView) c_2.g(inflate, i);
+                ImageView imageView2 = ViewBindings.findChildViewById(inflate, i);
                 if (imageView2 != null) {
                     i = 2131362149;
-                    ImageView imageView3 = (ImageView) c_2.g(inflate, i);
+                    ImageView imageView3 = ViewBindings.findChildViewById(inflate, i);
                     if (imageView3 != null) {
                         i = 2131362254;
-                        if (((RelativeLayout) c_2.g(inflate, i)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, i) != null) {
                             i = 2131362256;
-                            if (((LinearLayout) c_2.g(inflate, i)) != null) {
+                            if (ViewBindings.findChildViewById(inflate, i) != null) {
                                 i = 2131362292;
-                                LinearLayout imageView4 = (LinearLayout) c_2.g(inflate, i);
+                                LinearLayout imageView4 = ViewBindings.findChildViewById(inflate, i);
                                 if (imageView4 != null) {
                                     i = 2131362373;
-                                    ImageView imageView5 = (ImageView) c_2.g(inflate, i);
+                                    ImageView imageView5 = ViewBindings.findChildViewById(inflate, i);
                                     if (imageView5 != null) {
                                         i = 2131362375;
-                                        ImageView imageView10 = (ImageView) c_2.g(inflate, i);
+                                        ImageView imageView10 = ViewBindings.findChildViewById(inflate, i);
                                         if (imageView10 != null) {
                                             i = 2131362376;
-                                            if (((LinearLayout) c_2.g(inflate, i)) != null) {
+                                            if (ViewBindings.findChildViewById(inflate, i) != null) {
                                                 i = 2131362412;
-                                                ImageView imageView6 = (ImageView) c_2.g(inflate, i);
+                                                ImageView imageView6 = ViewBindings.findChildViewById(inflate, i);
                                                 if (imageView6 != null) {
                                                     i = 2131362414;
-                                                    ImageView imageView7 = (ImageView) c_2.g(inflate, i);
+                                                    ImageView imageView7 = ViewBindings.findChildViewById(inflate, i);
                                                     if (imageView7 != null) {
                                                         i = 2131362453;
-                                                        ImageView imageView8 = (ImageView) c_2.g(inflate, i);
+                                                        ImageView imageView8 = ViewBindings.findChildViewById(inflate, i);
                                                         if (imageView8 != null) {
                                                             i = 2131362463;
-                                                            AppCompatSeekBar progressBar = (AppCompatSeekBar) c_2.g(inflate, i);
+                                                            AppCompatSeekBar progressBar = ViewBindings.findChildViewById(inflate, i);
                                                             if (progressBar != null) {
                                                                 i = 2131362466;
-                                                                TextView textView = (TextView) c_2.g(inflate, i);
+                                                                TextView textView = ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView != null) {
                                                                     i = 2131362561;
-                                                                    if (((TextView) c_2.g(inflate, i)) != null) {
+                                                                    if (ViewBindings.findChildViewById(inflate, i) != null) {
                                                                         i = 2131362564;
-                                                                        ImageView imageView9 = (ImageView) c_2.g(inflate, i);
+                                                                        ImageView imageView9 = ViewBindings.findChildViewById(inflate, i);
                                                                         if (imageView9 != null) {
                                                                             // The root of the inflated layout must be a
                                                                             // RelativeLayout.

@@ -8,7 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.m_2;
+import bindings.ScreenBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.glittercoloring.R;
 
 import java.io.IOException;
@@ -31,13 +31,13 @@ import app.listeners.DetailButtonListener;
 public class DetailActivity extends AppCompatActivity {
 
 	public static final int DEFAULT_INDEX = 0;
-	public m_2 v2MediaBinding;
+	public ScreenBinding binding;
 
 	public final void setWallpaper(final String kind) {
 		// The displayed image is read back as a bitmap, so this only works once a BitmapDrawable
 		// has been set on that view; an unset image or another drawable type makes this line
 		// throw.
-		Bitmap blankImage = ((BitmapDrawable) ((ImageView) v2MediaBinding.g).getDrawable()).getBitmap();
+		Bitmap blankImage = ((BitmapDrawable) ((ImageView) binding.fifth).getDrawable()).getBitmap();
 		WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
 		try {
@@ -86,34 +86,34 @@ public class DetailActivity extends AppCompatActivity {
 		View root = getLayoutInflater().inflate(2131558431, null, false);
 		// id of the view currently looked up, reported when it is missing
 		int missingId = 2131361877;
-		FrameLayout frameLayout = (FrameLayout) c_2.g(root, 2131361877);
+		FrameLayout frameLayout = ViewBindings.findChildViewById(root, 2131361877);
 		if (frameLayout != null) {
 			missingId = 2131361891;
-			LinearLayout firstLayout = (LinearLayout) c_2.g(root, 2131361891);
+			LinearLayout firstLayout = ViewBindings.findChildViewById(root, 2131361891);
 			if (firstLayout != null) {
 				missingId = 2131362023;
-				ImageView firstImage = (ImageView) c_2.g(root, 2131362023);
+				ImageView firstImage = ViewBindings.findChildViewById(root, 2131362023);
 				if (firstImage != null) {
 					missingId = 2131362101;
-					ImageView secondImage = (ImageView) c_2.g(root, 2131362101);
+					ImageView secondImage = ViewBindings.findChildViewById(root, 2131362101);
 					if (secondImage != null) {
 						missingId = 2131362219;
-						ImageView thirdImage = (ImageView) c_2.g(root, 2131362219);
+						ImageView thirdImage = ViewBindings.findChildViewById(root, 2131362219);
 						if (thirdImage != null) {
 							missingId = 2131362256;
-							LinearLayout secondLayout = (LinearLayout) c_2.g(root, 2131362256);
+							LinearLayout secondLayout = ViewBindings.findChildViewById(root, 2131362256);
 							if (secondLayout != null) {
 								missingId = 2131362561;
-								TextView textView = (TextView) c_2.g(root, 2131362561);
+								TextView textView = ViewBindings.findChildViewById(root, 2131362561);
 								if (textView != null) {
 									RelativeLayout rootLayout = (RelativeLayout) root;
 									// The binding must exist before the listeners below, which
 									// read views through it.
-									v2MediaBinding = new m_2(rootLayout, frameLayout, firstLayout, firstImage,
+									binding = new ScreenBinding(rootLayout, frameLayout, firstLayout, firstImage,
 											secondImage, thirdImage, secondLayout, textView, 2);
 
 									setContentView(rootLayout);
-									((ImageView) v2MediaBinding.f).setOnClickListener(new DetailButtonListener(this, DEFAULT_INDEX));
+									binding.fourth.setOnClickListener(new DetailButtonListener(this, DEFAULT_INDEX));
 
 									String imgUri = getIntent().getStringExtra("imageUri");
 
@@ -121,11 +121,11 @@ public class DetailActivity extends AppCompatActivity {
 									// setWallpaper then has no bitmap to read.
 									if (imgUri != null) {
 										Uri uri = Uri.parse(imgUri);
-										Glide.with(this).load(uri).into((ImageView) v2MediaBinding.g);
+										Glide.with(this).load(uri).into((ImageView) binding.fifth);
 									}
 
-									((ImageView) v2MediaBinding.e).setOnClickListener(new DetailButtonListener(this, 1));
-									((LinearLayout) v2MediaBinding.d).setOnClickListener(new DetailButtonListener(this, 2));
+									binding.third.setOnClickListener(new DetailButtonListener(this, 1));
+									binding.second.setOnClickListener(new DetailButtonListener(this, 2));
 									// Returning here skips the throw below; reaching the throw
 									// means at least one required view was absent.
 									return;

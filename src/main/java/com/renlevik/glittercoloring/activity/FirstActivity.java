@@ -6,12 +6,11 @@ import actions.ActivityAction;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import common.AssetLoadRequest;
 
@@ -28,7 +27,7 @@ public class FirstActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(2131558434, null, false);
         RelativeLayout rootLayout = (RelativeLayout) root;
         // The progress bar is looked up only to check the layout; it is not kept after this check.
-        if ((ProgressBar) c_2.g(root, 2131362402) == null) {
+        if (ViewBindings.findChildViewById(root, 2131362402) == null) {
             String resourceName = root.getResources().getResourceName(2131362402);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

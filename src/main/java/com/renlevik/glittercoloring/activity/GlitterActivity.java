@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.BaseActivity;
 import com.renlevik.glittercoloring.R;
 
@@ -130,54 +130,54 @@ public class GlitterActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(2131558436, null, false);
         // id of the view currently looked up, reported when it is missing
         int missingId = 2131361877;
-        FrameLayout frameLayout = (FrameLayout) c_2.g(root, 2131361877);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(root, 2131361877);
         if (frameLayout != null) {
             missingId = 2131361899;
-            ImageView firstImage = (ImageView) c_2.g(root, 2131361899);
+            ImageView firstImage = ViewBindings.findChildViewById(root, 2131361899);
             if (firstImage != null) {
                 missingId = 2131362022;
-                ImageView secondImage = (ImageView) c_2.g(root, 2131362022);
+                ImageView secondImage = ViewBindings.findChildViewById(root, 2131362022);
                 if (secondImage != null) {
                     missingId = 2131362149;
-                    ImageView thirdImage = (ImageView) c_2.g(root, 2131362149);
+                    ImageView thirdImage = ViewBindings.findChildViewById(root, 2131362149);
                     if (thirdImage != null) {
                         missingId = 2131362254;
                         // Some views are only checked for presence and not passed to the binding;
                         // the layout still has to contain them.
-                        if ((RelativeLayout) c_2.g(root, 2131362254) != null) {
+                        if (ViewBindings.findChildViewById(root, 2131362254) != null) {
                             missingId = 2131362256;
-                            if ((LinearLayout) c_2.g(root, 2131362256) != null) {
+                            if (ViewBindings.findChildViewById(root, 2131362256) != null) {
                                 missingId = 2131362292;
-                                LinearLayout firstLayout = (LinearLayout) c_2.g(root, 2131362292);
+                                LinearLayout firstLayout = ViewBindings.findChildViewById(root, 2131362292);
                                 if (firstLayout != null) {
                                     missingId = 2131362373;
-                                    ImageView fourthImage = (ImageView) c_2.g(root, 2131362373);
+                                    ImageView fourthImage = ViewBindings.findChildViewById(root, 2131362373);
                                     if (fourthImage != null) {
                                         missingId = 2131362376;
-                                        if ((LinearLayout) c_2.g(root, 2131362376) != null) {
+                                        if (ViewBindings.findChildViewById(root, 2131362376) != null) {
                                             missingId = 2131362410;
-                                            RecyclerView recyclerView = (RecyclerView) c_2.g(root, 2131362410);
+                                            RecyclerView recyclerView = ViewBindings.findChildViewById(root, 2131362410);
                                             if (recyclerView != null) {
                                                 missingId = 2131362412;
-                                                ImageView fifthImage = (ImageView) c_2.g(root, 2131362412);
+                                                ImageView fifthImage = ViewBindings.findChildViewById(root, 2131362412);
                                                 if (fifthImage != null) {
                                                     missingId = 2131362414;
-                                                    ImageView sixthImage = (ImageView) c_2.g(root, 2131362414);
+                                                    ImageView sixthImage = ViewBindings.findChildViewById(root, 2131362414);
                                                     if (sixthImage != null) {
                                                         missingId = 2131362453;
-                                                        ImageView seventhImage = (ImageView) c_2.g(root, 2131362453);
+                                                        ImageView seventhImage = ViewBindings.findChildViewById(root, 2131362453);
                                                         if (seventhImage != null) {
                                                             missingId = 2131362463;
-                                                            AppCompatSeekBar seekBar = (AppCompatSeekBar) c_2.g(root,
+                                                            AppCompatSeekBar seekBar = ViewBindings.findChildViewById(root,
                                                                     2131362463);
                                                             if (seekBar != null) {
                                                                 missingId = 2131362466;
-                                                                TextView textView = (TextView) c_2.g(root, 2131362466);
+                                                                TextView textView = ViewBindings.findChildViewById(root, 2131362466);
                                                                 if (textView != null) {
                                                                     missingId = 2131362561;
-                                                                    if ((TextView) c_2.g(root, 2131362561) != null) {
+                                                                    if (ViewBindings.findChildViewById(root, 2131362561) != null) {
                                                                         missingId = 2131362564;
-                                                                        ImageView eighthImage = (ImageView) c_2.g(root,
+                                                                        ImageView eighthImage = ViewBindings.findChildViewById(root,
                                                                                 2131362564);
                                                                         if (eighthImage != null) {
                                                                             RelativeLayout rootLayout = (RelativeLayout) root;

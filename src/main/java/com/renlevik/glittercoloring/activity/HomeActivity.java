@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.HomeBinding;
 
@@ -23,6 +22,7 @@ import alert.AlertBuilder;
 import callbacks.AdLoadListener;
 
 import storage.ImageSaver;
+import consent.PlayServiceClient;
 
 public class HomeActivity extends AppCompatActivity {
 
@@ -52,34 +52,34 @@ public class HomeActivity extends AppCompatActivity {
 		View root = getLayoutInflater().inflate(2131558437, null, false);
 		// id of the view currently looked up, reported when it is missing
 		int missingId = 2131361979;
-		LinearLayout firstLayout = (LinearLayout) c_2.g(root, 2131361979);
+		LinearLayout firstLayout = ViewBindings.findChildViewById(root, 2131361979);
 		if (firstLayout != null) {
 			missingId = 2131361981;
-			LinearLayout secondLayout = (LinearLayout) c_2.g(root, 2131361981);
+			LinearLayout secondLayout = ViewBindings.findChildViewById(root, 2131361981);
 			if (secondLayout != null) {
 				missingId = 2131362047;
-				LinearLayout thirdLayout = (LinearLayout) c_2.g(root, 2131362047);
+				LinearLayout thirdLayout = ViewBindings.findChildViewById(root, 2131362047);
 				if (thirdLayout != null) {
 					missingId = 2131362127;
-					LinearLayout fourthLayout = (LinearLayout) c_2.g(root, 2131362127);
+					LinearLayout fourthLayout = ViewBindings.findChildViewById(root, 2131362127);
 					if (fourthLayout != null) {
 						missingId = 2131362254;
 						// These two views are only checked for presence and are not passed to the
 						// binding.
-						if ((LinearLayout) c_2.g(root, 2131362254) != null) {
+						if (ViewBindings.findChildViewById(root, 2131362254) != null) {
 							missingId = 2131362255;
-							if ((CardView) c_2.g(root, 2131362255) != null) {
+							if (ViewBindings.findChildViewById(root, 2131362255) != null) {
 								missingId = 2131362396;
-								LinearLayout fifthLayout = (LinearLayout) c_2.g(root, 2131362396);
+								LinearLayout fifthLayout = ViewBindings.findChildViewById(root, 2131362396);
 								if (fifthLayout != null) {
 									missingId = 2131362401;
-									LinearLayout sixthLayout = (LinearLayout) c_2.g(root, 2131362401);
+									LinearLayout sixthLayout = ViewBindings.findChildViewById(root, 2131362401);
 									if (sixthLayout != null) {
 										missingId = 2131362406;
-										LinearLayout seventhLayout = (LinearLayout) c_2.g(root, 2131362406);
+										LinearLayout seventhLayout = ViewBindings.findChildViewById(root, 2131362406);
 										if (seventhLayout != null) {
 											missingId = 2131362454;
-											LinearLayout eighthLayout = (LinearLayout) c_2.g(root, 2131362454);
+											LinearLayout eighthLayout = ViewBindings.findChildViewById(root, 2131362454);
 											if (eighthLayout != null) {
 												RelativeLayout rootLayout = (RelativeLayout) root;
 												binding = new HomeBinding(rootLayout, firstLayout, secondLayout,
@@ -90,7 +90,7 @@ public class HomeActivity extends AppCompatActivity {
 												// The result is kept in a field so it stays
 												// reachable after onCreate returns; start()
 												// completion triggers the action with index 5.
-												requestManager = com.bumptech.glide.f_2.g(this);
+												requestManager = PlayServiceClient.get(this);
 												requestManager.start().addOnCompleteListener(new AdLoadListener(this, 5));
 
 												binding.firstButton.setOnClickListener(new HomeButtonListener(this, DEFAULT_INDEX));

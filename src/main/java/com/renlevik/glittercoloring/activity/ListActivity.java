@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.BaseActivity;
 import com.renlevik.glittercoloring.R;
 
@@ -44,10 +44,10 @@ public class ListActivity extends BaseActivity {
 		View root = getLayoutInflater().inflate(2131558438, null, false);
 		// id of the view currently looked up, reported when it is missing
 		int missingId = 2131361877;
-		FrameLayout frameLayout = (FrameLayout) c_2.g(root, 2131361877);
+		FrameLayout frameLayout = ViewBindings.findChildViewById(root, 2131361877);
 		if (frameLayout != null) {
 			missingId = 2131362410;
-			RecyclerView recyclerView = (RecyclerView) c_2.g(root, 2131362410);
+			RecyclerView recyclerView = ViewBindings.findChildViewById(root, 2131362410);
 			if (recyclerView != null) {
 				RelativeLayout rootLayout = (RelativeLayout) root;
 				binding = new ActivityTempBinding(rootLayout, frameLayout, recyclerView, 0);

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.glittercoloring.R;
 
 import app.ui.layouts.ActivityPrivacyBinding;
@@ -22,7 +22,7 @@ public class PrivacyActivity extends AppCompatActivity {
         View root = getLayoutInflater().inflate(2131558441, null, false);
         // The web view is the only required view; without it the activity throws instead of
         // showing a blank screen.
-        WebView webView = (WebView) c_2.g(root, 2131362580);
+        WebView webView = ViewBindings.findChildViewById(root, 2131362580);
         if (webView == null) {
             String resourceName = root.getResources().getResourceName(2131362580);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import app.draw.ColoringState;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,7 +54,7 @@ public class PaintView extends View {
         if (this.scaledBitmap == null) {
             AssetManager assets = getContext().getAssets();
             try {
-                InputStream assetInputStream = assets.open(e_2.l);
+                InputStream assetInputStream = assets.open(ColoringState.picturePath);
                 Bitmap bitmapDecodeStream = BitmapFactory.decodeStream(assetInputStream);
                 try {
                     assetInputStream.close();
@@ -120,7 +120,7 @@ public class PaintView extends View {
             if (i >= 0 && i < this.scaledBitmap.getWidth() && i2 >= 0 && i2 < this.scaledBitmap.getHeight() && (pixel = this.scaledBitmap.getPixel(i, i2)) != -16777216) {
                 Bitmap bitmap = this.scaledBitmap;
                 Point point = new Point(i, i2);
-                int fillColor = e_2.k;
+                int fillColor = ColoringState.fillColor;
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 // Scanline flood fill of the region around the touched pixel

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.h_2;
+import com.renlevik.kids.KidsTask;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renlevik.BaseActivity;
@@ -159,7 +159,7 @@ public abstract class SelectionPalette extends BaseActivity implements PaletteHo
         } else {
             // When the first fragment or its button is not ready, the method is retried after 100
             // ms through a posted task, and this repeats until it is.
-            new Handler().postDelayed(new h_2(this, 19), 100L);
+            new Handler().postDelayed(new KidsTask(this, 19), 100L);
         }
     }
 

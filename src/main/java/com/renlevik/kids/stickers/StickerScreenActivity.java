@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.m_2;
+import storage.PictureStore;
 import com.renlevik.BaseActivity;
 import com.renlevik.kids.R;
 import com.renlevik.kids.coloringlib.TouchImageView;
@@ -112,10 +112,10 @@ public class StickerScreenActivity extends BaseActivity {
             pictureIndex = extras.getInt("picI");
         }
 
-        m_2 imageLoader = new m_2(this);
-        imageLoader.g = "1_pic_"+ Integer.toString(pictureIndex)+".png";
-        imageLoader.f = "bitmaps";
-        Bitmap bm = imageLoader.d();
+        PictureStore imageLoader = new PictureStore(this);
+        imageLoader.fileName = "1_pic_"+ Integer.toString(pictureIndex)+".png";
+        imageLoader.directory = "bitmaps";
+        Bitmap bm = imageLoader.load();
         if (bm != null) {
             // Copied as a mutable ARGB_8888 bitmap; if loading returned null, a null bitmap is set
             // on the view.

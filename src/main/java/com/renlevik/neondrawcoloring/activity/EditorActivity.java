@@ -17,9 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.BaseActivity;
 import com.renlevik.kids.R;
 
@@ -98,56 +97,56 @@ public class EditorActivity extends BaseActivity {
         // the exception below names the first view the layout lacks.
         View root = getLayoutInflater().inflate(2131558433, null, false);
         int missingId = 2131361877;
-        FrameLayout frameLayout = (FrameLayout) c_2.g(root, 2131361877);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(root, 2131361877);
         if (frameLayout != null) {
             missingId = 2131361899;
-            ImageView firstImage = (ImageView) c_2.g(root, 2131361899);
+            ImageView firstImage = ViewBindings.findChildViewById(root, 2131361899);
             if (firstImage != null) {
                 missingId = 2131362022;
-                ImageView secondImage = (ImageView) c_2.g(root, 2131362022);
+                ImageView secondImage = ViewBindings.findChildViewById(root, 2131362022);
                 if (secondImage != null) {
                     missingId = 2131362149;
-                    ImageView drawingImage = (ImageView) c_2.g(root, 2131362149);
+                    ImageView drawingImage = ViewBindings.findChildViewById(root, 2131362149);
                     if (drawingImage != null) {
                         missingId = 2131362254;
-                        if ((CardView) c_2.g(root, 2131362254) != null) {
+                        if (ViewBindings.findChildViewById(root, 2131362254) != null) {
                             missingId = 2131362256;
-                            if ((LinearLayout) c_2.g(root, 2131362256) != null) {
+                            if (ViewBindings.findChildViewById(root, 2131362256) != null) {
                                 missingId = 2131362332;
-                                LinearLayout firstPanel = (LinearLayout) c_2.g(root, 2131362332);
+                                LinearLayout firstPanel = ViewBindings.findChildViewById(root, 2131362332);
                                 if (firstPanel != null) {
                                     missingId = 2131362373;
-                                    ImageView fourthImage = (ImageView) c_2.g(root, 2131362373);
+                                    ImageView fourthImage = ViewBindings.findChildViewById(root, 2131362373);
                                     if (fourthImage != null) {
                                         missingId = 2131362375;
-                                        ImageView fifthImage = (ImageView) c_2.g(root, 2131362375);
+                                        ImageView fifthImage = ViewBindings.findChildViewById(root, 2131362375);
                                         if (fifthImage != null) {
                                             missingId = 2131362376;
-                                            LinearLayout secondPanel = (LinearLayout) c_2.g(root, 2131362376);
+                                            LinearLayout secondPanel = ViewBindings.findChildViewById(root, 2131362376);
                                             if (secondPanel != null) {
                                                 missingId = 2131362377;
-                                                ImageView sixthImage = (ImageView) c_2.g(root, 2131362377);
+                                                ImageView sixthImage = ViewBindings.findChildViewById(root, 2131362377);
                                                 if (sixthImage != null) {
                                                     missingId = 2131362412;
-                                                    ImageView seventhImage = (ImageView) c_2.g(root, 2131362412);
+                                                    ImageView seventhImage = ViewBindings.findChildViewById(root, 2131362412);
                                                     if (seventhImage != null) {
                                                         missingId = 2131362414;
-                                                        ImageView eighthImage = (ImageView) c_2.g(root, 2131362414);
+                                                        ImageView eighthImage = ViewBindings.findChildViewById(root, 2131362414);
                                                         if (eighthImage != null) {
                                                             missingId = 2131362463;
-                                                            AppCompatSeekBar firstSeekBar = (AppCompatSeekBar) c_2.g(root, 2131362463);
+                                                            AppCompatSeekBar firstSeekBar = ViewBindings.findChildViewById(root, 2131362463);
                                                             if (firstSeekBar != null) {
                                                                 missingId = 2131362464;
-                                                                AppCompatSeekBar secondSeekBar = (AppCompatSeekBar) c_2.g(root, 2131362464);
+                                                                AppCompatSeekBar secondSeekBar = ViewBindings.findChildViewById(root, 2131362464);
                                                                 if (secondSeekBar != null) {
                                                                     missingId = 2131362465;
-                                                                    TextView firstLabel = (TextView) c_2.g(root, 2131362465);
+                                                                    TextView firstLabel = ViewBindings.findChildViewById(root, 2131362465);
                                                                     if (firstLabel != null) {
                                                                         missingId = 2131362466;
-                                                                        TextView secondLabel = (TextView) c_2.g(root, 2131362466);
+                                                                        TextView secondLabel = ViewBindings.findChildViewById(root, 2131362466);
                                                                         if (secondLabel != null) {
                                                                             missingId = 2131362564;
-                                                                            ImageView ninthImage = (ImageView) c_2.g(root, 2131362564);
+                                                                            ImageView ninthImage = ViewBindings.findChildViewById(root, 2131362564);
                                                                             if (ninthImage != null) {
                                                                                 // All views found: the binding is built and the
                                                                                 // screen is wired up. On this path the method

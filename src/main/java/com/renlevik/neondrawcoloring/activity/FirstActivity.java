@@ -6,12 +6,11 @@ import actions.ActivityAction;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.kids.R;
 
 import common.AssetLoadRequest;
@@ -34,7 +33,7 @@ public class FirstActivity extends AppCompatActivity {
         RelativeLayout l = (RelativeLayout) view;
         // The progress bar is required; without it the layout is rejected with the exception
         // below.
-        if (((ProgressBar) c_2.g(view, R.id.pbar)) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.pbar) != null) {
             setContentView(l);
             AssetLoadRequest request = new AssetLoadRequest(2);
             request.context = this;

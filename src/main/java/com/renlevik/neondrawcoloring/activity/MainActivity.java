@@ -4,7 +4,7 @@ import dialog.DialogBuilder;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.media.m_2;
+import bindings.ScreenBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
+import consent.PlayServiceClient;
 
 import alert.AlertBuilder;
 
@@ -32,7 +32,7 @@ import app.listeners2.MainMenuClickListener;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public m_2 binding;
+    public ScreenBinding binding;
     public ImageSaver consentInfo;
     public static final int NONE = 0;
 
@@ -60,39 +60,39 @@ public class MainActivity extends AppCompatActivity {
         // Same pattern as the editor: missingId tracks the view being checked so the error names
         // the first missing one.
         int missingId = 2131361994;
-        LinearLayout firstItem = (LinearLayout) c_2.g(root, 2131361994);
+        LinearLayout firstItem = ViewBindings.findChildViewById(root, 2131361994);
         if (firstItem != null) {
             missingId = 2131362254;
-            LinearLayout secondItem = (LinearLayout) c_2.g(root, 2131362254);
+            LinearLayout secondItem = ViewBindings.findChildViewById(root, 2131362254);
             if (secondItem != null) {
                 missingId = 2131362255;
-                CardView card = (CardView) c_2.g(root, 2131362255);
+                CardView card = ViewBindings.findChildViewById(root, 2131362255);
                 if (card != null) {
                     missingId = 2131362324;
-                    FrameLayout frame = (FrameLayout) c_2.g(root, 2131362324);
+                    FrameLayout frame = ViewBindings.findChildViewById(root, 2131362324);
                     if (frame != null) {
                         missingId = 2131362396;
-                        LinearLayout thirdItem = (LinearLayout) c_2.g(root, 2131362396);
+                        LinearLayout thirdItem = ViewBindings.findChildViewById(root, 2131362396);
                         if (thirdItem != null) {
                             missingId = 2131362406;
-                            LinearLayout fourthItem = (LinearLayout) c_2.g(root, 2131362406);
+                            LinearLayout fourthItem = ViewBindings.findChildViewById(root, 2131362406);
                             if (fourthItem != null) {
                                 missingId = 2131362454;
-                                LinearLayout fifthItem = (LinearLayout) c_2.g(root, 2131362454);
+                                LinearLayout fifthItem = ViewBindings.findChildViewById(root, 2131362454);
                                 if (fifthItem != null) {
                                     RelativeLayout layout = (RelativeLayout) root;
-                                    this.binding = new m_2(layout, firstItem, secondItem, card, frame, thirdItem, fourthItem, fifthItem, 3);
+                                    this.binding = new ScreenBinding(layout, firstItem, secondItem, card, frame, thirdItem, fourthItem, fifthItem, 3);
                                     setContentView(layout);
 
                                     // The consent info is kept in a field; its task's completion
                                     // continues through AdLoadListener.
-                                    this.consentInfo = f_2.g(this);
+                                    this.consentInfo = PlayServiceClient.get(this);
                                     this.consentInfo.getTask().addOnCompleteListener(new AdLoadListener(this, 6));
 
-                                    ((LinearLayout) binding.c).setOnClickListener(new MainMenuClickListener(this, 0));
-                                    ((LinearLayout) binding.g).setOnClickListener(new MainMenuClickListener(this, 1));
-                                    ((LinearLayout) binding.i).setOnClickListener(new MainMenuClickListener(this, 2));
-                                    ((LinearLayout) binding.h).setOnClickListener(new MainMenuClickListener(this, 3));
+                                    binding.first.setOnClickListener(new MainMenuClickListener(this, 0));
+                                    binding.fifth.setOnClickListener(new MainMenuClickListener(this, 1));
+                                    binding.seventh.setOnClickListener(new MainMenuClickListener(this, 2));
+                                    binding.sixth.setOnClickListener(new MainMenuClickListener(this, 3));
                                     return;
                                 }
                             }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.neondrawcoloring.R;
 
 import app.ui.layouts.ActivityPrivacyBinding;
@@ -24,7 +24,7 @@ public class PrivacyActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558442, null, false);
         // A missing WebView fails here with the resource name, not later as a bare null
         // dereference.
-        WebView webView = (WebView) c_2.g(view, 2131362580);
+        WebView webView = ViewBindings.findChildViewById(view, 2131362580);
         if (webView == null) {
             String resourceName = view.getResources().getResourceName(2131362580);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

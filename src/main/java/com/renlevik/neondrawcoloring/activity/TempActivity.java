@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners2.PageSpanLookup;
 import app.ui.ImageListAdapter;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.neondrawcoloring.R;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ public class TempActivity extends AppCompatActivity {
         // missingId always holds the ID being looked up, so the exception below names whichever
         // view was absent.
         int missingId = 2131361877;
-        FrameLayout container = (FrameLayout) c_2.g(view, 2131361877);
+        FrameLayout container = ViewBindings.findChildViewById(view, 2131361877);
         if (container != null) {
             missingId = 2131362410;
-            RecyclerView imageList = (RecyclerView) c_2.g(view, 2131362410);
+            RecyclerView imageList = ViewBindings.findChildViewById(view, 2131362410);
             if (imageList != null) {
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 binding = new ActivityTempBinding(rootLayout, container, imageList, 1);

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import app.listeners2.ViewClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.renlevik.neondrawcoloring.R;
 
 import java.io.IOException;
@@ -47,22 +47,22 @@ public class ViewActivity extends AppCompatActivity {
         // missingId always holds the ID being looked up, so the exception below names whichever
         // view was absent.
         int missingId = 2131361877;
-        FrameLayout container = (FrameLayout) c_2.g(view, 2131361877);
+        FrameLayout container = ViewBindings.findChildViewById(view, 2131361877);
         if (container != null) {
             missingId = 2131361891;
-            ImageView setWallpaperButton = (ImageView) c_2.g(view, 2131361891);
+            ImageView setWallpaperButton = ViewBindings.findChildViewById(view, 2131361891);
             if (setWallpaperButton != null) {
                 missingId = 2131362023;
-                ImageView saveBtn = (ImageView) c_2.g(view, 2131362023);
+                ImageView saveBtn = ViewBindings.findChildViewById(view, 2131362023);
                 if (saveBtn != null) {
                     missingId = 2131362101;
-                    ImageView backButton = (ImageView) c_2.g(view, 2131362101);
+                    ImageView backButton = ViewBindings.findChildViewById(view, 2131362101);
                     if (backButton != null) {
                         missingId = 2131362218;
-                        RelativeLayout imageLayout = (RelativeLayout) c_2.g(view, 2131362218);
+                        RelativeLayout imageLayout = ViewBindings.findChildViewById(view, 2131362218);
                         if (imageLayout != null) {
                             missingId = 2131362219;
-                            ImageView mediaButton = (ImageView) c_2.g(view, 2131362219);
+                            ImageView mediaButton = ViewBindings.findChildViewById(view, 2131362219);
                             if (mediaButton != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) view;
                                 binding = new ActivityViewBinding(rootLayout, container, setWallpaperButton, saveBtn, backButton, imageLayout, mediaButton);
