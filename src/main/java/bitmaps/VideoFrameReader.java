@@ -1,8 +1,9 @@
 package bitmaps;
 
-import converters.ImagePart;
 import decoding.Decoder;
 import pool.BitmapStore;
+
+import converters.ImagePart;
 
 /** Decodes a video frame to a bitmap; the opener tells how the source is opened. */
 public final class VideoFrameReader implements Decoder {

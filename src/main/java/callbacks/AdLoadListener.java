@@ -2,13 +2,15 @@ package callbacks;
 
 import android.app.Activity;
 
-import app.draw.ColoringState;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.renlevik.glittercoloring.activity.ColorActivity;
 import com.renlevik.glittercoloring.activity.ColoringActivity;
 
 import androidx.core.content.ContextCompat;
+
+import app.draw.ColoringState;
+
 import picker.OnColorSelectedListener;
 
 /**

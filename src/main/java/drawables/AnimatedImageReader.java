@@ -1,7 +1,8 @@
 package drawables;
 
-import converters.CombinedImagePart;
 import decoding.Decoder;
+
+import converters.CombinedImagePart;
 
 /** Decodes animated images through the platform; kind 0 byte buffers, 1 streams. */
 public final class AnimatedImageReader implements Decoder {

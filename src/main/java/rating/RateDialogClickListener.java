@@ -3,6 +3,7 @@ package rating;
 import android.content.DialogInterface;
 
 import app.ui.colorpicker.ColorPickerBuilder;
+
 import picker.OnColorSelectedListener;
 
 /**

@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.draw.ColoringState;
 import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.activity.ColorActivity;
 import com.renlevik.glittercoloring.activity.ColoringActivity;
@@ -48,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import picker.ColorPicker;
+
+import app.draw.ColoringState;
 
 /**
  * The glitter flow after its splash (AppStartTest runs that): home hub, picture list, painting

@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import storage.PictureStore;
 import com.renlevik.glittercoloring.activity.PrivacyActivity;
 import com.renlevik.kids.ColoringActivity;
 import com.renlevik.kids.R;
@@ -56,6 +55,8 @@ import helpers.SoundManager;
 import prefs.Intrinsics;
 import rating.AppRater;
 import support.ActivityRegistry;
+
+import storage.PictureStore;
 
 /**
  * The kids flow: application start, start menu, selection, colouring and sticker screen,
@@ -187,7 +188,7 @@ public class KidsFlowTest {
         ImageView red = activity.firstFragment.getView().findViewById(R.id.color_0);
         ImageView yellow = activity.firstFragment.getView().findViewById(R.id.color_1);
         yellow.performClick();
-        assertEquals((int) (Integer) yellow.getTag(), activity.paintState2.paint.getColor());
+        assertEquals((int) (Integer) yellow.getTag(), activity.doodleRenderer.paint.getColor());
         assertTrue(activity.glitterMode);
 
         activity.lastFragment.getDropperButton().performClick();
@@ -203,25 +204,25 @@ public class KidsFlowTest {
         tap(bar, bar.getWidth() * 0.5f, bar.getHeight() / 2f);
         int picked = picker.color;
         picker.getView().findViewById(R.id.ok).performClick();
-        assertEquals(picked, activity.paintState2.paint.getColor());
+        assertEquals(picked, activity.doodleRenderer.paint.getColor());
         assertEquals(picked, (int) (Integer) activity.lastFragment.getView().findViewById(R.id.color_0).getTag());
 
         // A tap in the picture's middle paints there; undo takes it back.
-        int steps = activity.paintState2.history.entries.size();
+        int steps = activity.doodleRenderer.history.entries.size();
         activity.pictureView.setZoom(1f);
         tap(activity.pictureView, activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
-        assertEquals(steps + 1, activity.paintState2.history.entries.size());
-        assertTrue(count(activity.paintState2.composite(), picked) > 1000);
+        assertEquals(steps + 1, activity.doodleRenderer.history.entries.size());
+        assertTrue(count(activity.doodleRenderer.composite(), picked) > 1000);
         // The dropper takes the colour under a tap instead of painting.
         activity.lastFragment.getDropperButton().performClick();
         tap(activity.pictureView, activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
         assertFalse(activity.dropperActive);
-        assertEquals(steps + 1, activity.paintState2.history.entries.size());
+        assertEquals(steps + 1, activity.doodleRenderer.history.entries.size());
         android.graphics.PointF at = activity.pictureView.toImageFraction(activity.pictureView.getWidth() / 2f, activity.pictureView.getHeight() / 2f);
-        android.graphics.Point middle = activity.paintState2.toPixel(at.x, at.y);
-        assertEquals(activity.paintState2.composite().getPixel(middle.x, middle.y), activity.paintState2.paint.getColor());
+        android.graphics.Point middle = activity.doodleRenderer.toPixel(at.x, at.y);
+        assertEquals(activity.doodleRenderer.composite().getPixel(middle.x, middle.y), activity.doodleRenderer.paint.getColor());
         press(activity, "Undo");
-        assertEquals(steps, activity.paintState2.history.entries.size());
+        assertEquals(steps, activity.doodleRenderer.history.entries.size());
 
         press(activity, "Clean");
         answer(DialogInterface.BUTTON_POSITIVE);
@@ -239,7 +240,7 @@ public class KidsFlowTest {
         assertEquals(StickerScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("picI", 0));
         // The saved picture is what the screen shows when opened again.
-        assertTrue(count(coloring().paintState2.baseBitmap, (Integer) yellow.getTag()) > 1000);
+        assertTrue(count(coloring().doodleRenderer.baseBitmap, (Integer) yellow.getTag()) > 1000);
     }
 
     @Test

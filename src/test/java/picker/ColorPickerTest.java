@@ -14,7 +14,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.draw.ColoringState;
 import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.activity.ColorActivity;
 
@@ -27,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sliders.AlphaSlider;
 import sliders.LightnessSlider;
+
+import app.draw.ColoringState;
 
 /** The colour picker as the tap-fill screen's colour button opens it. */
 @RunWith(RobolectricTestRunner.class)

@@ -8,10 +8,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.colorpicker.ColorPickerBuilder;
+import app.draw.ColoringState;
 
 import callbacks.AdLoadListener;
-
-import app.draw.ColoringState;
 
 import com.renlevik.glittercoloring.activity.ColorActivity;
 import com.renlevik.glittercoloring.activity.DetailActivity;

@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.colorpicker.ColorPickerBuilder;
+import app.draw.ColoringState;
 
 import actions.ActivityAction;
 
 import callbacks.AdLoadListener;
-
-import app.draw.ColoringState;
 
 import com.renlevik.glittercoloring.activity.ColoringActivity;
 import com.renlevik.glittercoloring.R;

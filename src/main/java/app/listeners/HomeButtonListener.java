@@ -12,11 +12,12 @@ import com.renlevik.kids.StartActivity;
 import com.renlevik.neondrawcoloring.activity.TempActivity;
 import com.renlevik.glittercoloring.R;
 
-import helpers.ShareChooser;
-
 import alert.AlertBuilder;
 
 import dialog.DialogBuilder;
+
+import helpers.ShareChooser;
+
 import app.draw.ColoringState;
 
 /**

@@ -12,13 +12,11 @@ import com.renlevik.neondrawcoloring.R;
 import com.renlevik.neondrawcoloring.activity.EditorActivity;
 
 import app.ui.colorpicker.ColorPickerBuilder;
+import app.draw.ColoringState;
 
 import alert.AlertBuilder;
 
-import dialogs.Renderer;
-
 import rating.RateDialogClickListener;
-import app.draw.ColoringState;
 
 /**
  * Click Listener for the buttons in the Editor Activity
@@ -77,35 +75,33 @@ public final class EditorClickListener implements View.OnClickListener {
                 break;
             case 3:
                 // color picker for the glow (shadow) color
-                ColorPickerBuilder hSB = ColorPickerBuilder.create(activity);
-                hSB.dialogBuilder.setTitle("Select Color");
+                ColorPickerBuilder glowPicker = ColorPickerBuilder.create(activity);
+                glowPicker.dialogBuilder.setTitle("Select Color");
                 // This seeds the picker's initial colour with -1.
-                hSB.initialColors[0] = -1;
-                Renderer hCR = ColoringState.wheelRenderer(1);
-                hSB.colorPicker.setRenderer(hCR);
-                hSB.colorPicker.setDensity(12);
-                AlertBuilder hSBParams = hSB.dialogBuilder.params;
-                hSBParams.positiveText = "OK";
+                glowPicker.initialColors[0] = -1;
+                glowPicker.colorPicker.setRenderer(ColoringState.wheelRenderer(1));
+                glowPicker.colorPicker.setDensity(12);
+                AlertBuilder glowPickerParams = glowPicker.dialogBuilder.params;
+                glowPickerParams.positiveText = "OK";
                 // "OK" hands the picked colour to EditorColorListener in mode 0, which sets the
                 // glow colour.
-                hSBParams.positiveListener = new RateDialogClickListener(hSB, new EditorColorListener(activity, 0));
-                hSB.dialogBuilder.setNegativeListener(new CancelClickListener(3));
-                hSB.build().show();
+                glowPickerParams.positiveListener = new RateDialogClickListener(glowPicker, new EditorColorListener(activity, 0));
+                glowPicker.dialogBuilder.setNegativeListener(new CancelClickListener(3));
+                glowPicker.build().show();
                 break;
             case 4:
                 // color picker for the brush color
-                ColorPickerBuilder hST = ColorPickerBuilder.create(activity);
-                hST.dialogBuilder.setTitle("Select Color");
-                hST.initialColors[0] = -1;
-                Renderer hCR1 = ColoringState.wheelRenderer(1);
-                hST.colorPicker.setRenderer(hCR1);
-                hST.colorPicker.setDensity(12);
-                AlertBuilder hSTParams = hST.dialogBuilder.params;
-                hSTParams.positiveText = "OK";
+                ColorPickerBuilder brushPicker = ColorPickerBuilder.create(activity);
+                brushPicker.dialogBuilder.setTitle("Select Color");
+                brushPicker.initialColors[0] = -1;
+                brushPicker.colorPicker.setRenderer(ColoringState.wheelRenderer(1));
+                brushPicker.colorPicker.setDensity(12);
+                AlertBuilder brushPickerParams = brushPicker.dialogBuilder.params;
+                brushPickerParams.positiveText = "OK";
                 // Mode 1 routes the picked colour to the brush colour.
-                hSTParams.positiveListener = new RateDialogClickListener(hST, new EditorColorListener(activity, 1));
-                hST.dialogBuilder.setNegativeListener(new CancelClickListener(4));
-                hST.build().show();
+                brushPickerParams.positiveListener = new RateDialogClickListener(brushPicker, new EditorColorListener(activity, 1));
+                brushPicker.dialogBuilder.setNegativeListener(new CancelClickListener(4));
+                brushPicker.build().show();
                 break;
             case 5:
                 // Proceeding is allowed only after at least one stroke; otherwise a toast is shown

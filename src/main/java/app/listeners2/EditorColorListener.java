@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import com.renlevik.neondrawcoloring.activity.EditorActivity;
+
 import picker.OnColorSelectedListener;
 
 /**

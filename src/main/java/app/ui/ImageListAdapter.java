@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import coloring.ImageItem;
 import app.ui.holder.ImageHolder;
+import app.draw.ColoringState;
 import neon.NeonImageItem;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
@@ -29,7 +30,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import app.draw.ColoringState;
 
 /**
  * One adapter for two lists: kind 0 holds ImageItem entries and any other kind holds NeonImageItem

@@ -25,11 +25,11 @@ public final class RegenerateClickListener implements DialogInterface.OnClickLis
         switch (this.action) {
             case 0:
                 ColoringActivityLib coloringActivity = this.mColor;
-                int color = coloringActivity.paintState2.paint.getColor();
+                int color = coloringActivity.doodleRenderer.paint.getColor();
                 // buildColoringBitmap is called twice, once for the base and once for the mask.
-                coloringActivity.paintState2 = new DoodleRenderer(coloringActivity.buildColoringBitmap(), coloringActivity.buildColoringBitmap(), coloringActivity.getDefaultColor());
-                coloringActivity.pictureView.setImageBitmap(coloringActivity.paintState2.composite());
-                coloringActivity.paintState2.paint.setColor(color);
+                coloringActivity.doodleRenderer = new DoodleRenderer(coloringActivity.buildColoringBitmap(), coloringActivity.buildColoringBitmap(), coloringActivity.getDefaultColor());
+                coloringActivity.pictureView.setImageBitmap(coloringActivity.doodleRenderer.composite());
+                coloringActivity.doodleRenderer.paint.setColor(color);
                 // The star images are reloaded for the new renderer.
                 coloringActivity.loadStarBitmaps();
                 dialogInterface.dismiss();

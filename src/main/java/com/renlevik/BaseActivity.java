@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.renlevik.kids.KidsTask;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdRequest;
@@ -22,6 +21,7 @@ import com.renlevik.kids.selection.SelectionActivity;
 import com.renlevik.kids.stickers.StickerScreenActivity;
 import com.renlevik.neondrawcoloring.activity.EditorActivity;
 import com.renlevik.neondrawcoloring.activity.ViewActivity;
+import com.renlevik.kids.KidsTask;
 
 import java.io.ByteArrayOutputStream;
 
@@ -108,7 +108,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
                 case 21:
-                    // The target is unwrapped twice through the target field of KidsTask to reach the kids
+                    // The target is unwrapped twice through KidsTask.target to reach the kids
                     // ColoringActivity.
                     final Intent i_view = new Intent(((com.renlevik.kids.ColoringActivity) ((KidsTask) ((KidsTask) action.target).target).target), StickerScreenActivity.class);
                     // The sticker screen receives the current pictureId under the "picI" key.

@@ -1,6 +1,7 @@
 package app.ui.colorpicker;
 
 import app.util.Analytics;
+import app.draw.ColoringState;
 
 import actions.ActivityAction;
 
@@ -15,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import app.draw.ColoringState;
 
 import android.app.Dialog;
 import dialog.DialogBuilder;

@@ -33,6 +33,7 @@ import coloring.picker.PalettePagerAdapter;
 import coloring.picker.ShareAction;
 
 import helpers.SoundManager;
+
 import storage.PictureStore;
 
 /**
@@ -102,7 +103,7 @@ public class ColoringActivity extends ColoringActivityLib {
         this.glitterView = (ImageView) findViewById(2131362379);
         palettePager = (ViewPager) findViewById(2131362372);
         pageCount = 2131558586;
-        DoodleRenderer doodleRenderer = this.paintState2;
+        DoodleRenderer doodleRenderer = this.doodleRenderer;
         paintState = doodleRenderer;
         getApplicationContext().getPackageName();
         this.dropperView.setVisibility(4);
@@ -178,23 +179,23 @@ public class ColoringActivity extends ColoringActivityLib {
 
         // With no saved picture, the outline bitmap serves as both layers.
         if (loadedBitmap != null) {
-            this.paintState2 = new DoodleRenderer(loadedBitmap, outlineBitmap, Color.parseColor("#333333"));
+            this.doodleRenderer = new DoodleRenderer(loadedBitmap, outlineBitmap, Color.parseColor("#333333"));
         } else {
-            this.paintState2 = new DoodleRenderer(outlineBitmap, outlineBitmap, Color.parseColor("#333333"));
+            this.doodleRenderer = new DoodleRenderer(outlineBitmap, outlineBitmap, Color.parseColor("#333333"));
         }
 
         loadStarBitmaps();
         int outlineWidth = outlineBitmap.getWidth();
         int outlineHeight = outlineBitmap.getHeight();
 
-        this.pictureView.setImageBitmap(this.paintState2.composite());
+        this.pictureView.setImageBitmap(this.doodleRenderer.composite());
         this.pictureView.setMaxZoom(25.0f);
         // Posted so that it runs after the view has been laid out and has its size.
         this.pictureView.post(new LayoutAdjustRunnable(this, outlineWidth, outlineHeight));
         this.pictureView.setOnTouchListener(new CanvasTouchListener(this, 3));
 
         // Copies the fixed constants into the renderer's generator settings: 50, 250, 10 and 100.
-        GeneratorState prefState = this.paintState2.state;
+        GeneratorState prefState = this.doodleRenderer.state;
         prefState.minRadius = this.gridSpacing;
         prefState.maxRadius = this.animDuration;
         prefState.density = this.defaultRadius;

@@ -4,8 +4,9 @@ import android.graphics.Bitmap;
 
 import actions.ActivityAction;
 
-import storage.PictureStore;
 import com.renlevik.kids.coloringlib.SelectionPalette;
+
+import storage.PictureStore;
 
 /**
  * Kids runnables. 16 (worker thread): saves the coloured picture under bitmaps/ and hands on to
@@ -26,7 +27,7 @@ public final class KidsTask implements Runnable {
         switch (kind) {
             case 16:
                 ColoringActivity activity = (ColoringActivity) target;
-                Bitmap picture = activity.paintState2.composite();
+                Bitmap picture = activity.doodleRenderer.composite();
                 PictureStore store = new PictureStore(activity);
                 store.directory = "bitmaps";
                 store.fileName = activity.sourceType + "_pic_" + activity.pictureId + ".png";

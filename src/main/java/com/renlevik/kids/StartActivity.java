@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 
 import app.util.Analytics;
 
-import privacy.ConsentRequestBuilder;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
 import com.renlevik.BaseActivity;
@@ -22,6 +21,7 @@ import com.renlevik.kids.R;
 import com.renlevik.kids.selection.SelectionActivity;
 
 import privacy.ConsentParams;
+import privacy.ConsentRequestBuilder;
 
 import menu.MenuClickListener;
 

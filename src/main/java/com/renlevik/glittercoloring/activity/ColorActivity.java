@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
 import androidx.viewbinding.ViewBindings;
+
 import com.renlevik.glittercoloring.R;
 import com.renlevik.glittercoloring.widget.PaintView;
 

@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import bindings.ScreenBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -19,14 +18,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import androidx.viewbinding.ViewBindings;
 import com.renlevik.glittercoloring.R;
 
 import java.io.IOException;
 
 import app.listeners.DetailButtonListener;
+
+import bindings.ScreenBinding;
 
 public class DetailActivity extends AppCompatActivity {
 

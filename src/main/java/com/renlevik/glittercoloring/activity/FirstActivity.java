@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
 import androidx.viewbinding.ViewBindings;
 
 import common.AssetLoadRequest;

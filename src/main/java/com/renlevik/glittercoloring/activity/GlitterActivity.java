@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewbinding.ViewBindings;
+
 import com.renlevik.BaseActivity;
 import com.renlevik.glittercoloring.R;
 

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
 import androidx.viewbinding.ViewBindings;
 
 import databinding.HomeBinding;
@@ -22,6 +21,7 @@ import alert.AlertBuilder;
 import callbacks.AdLoadListener;
 
 import storage.ImageSaver;
+
 import consent.PlayServiceClient;
 
 public class HomeActivity extends AppCompatActivity {

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewbinding.ViewBindings;
+
 import com.renlevik.BaseActivity;
 import com.renlevik.glittercoloring.R;
 

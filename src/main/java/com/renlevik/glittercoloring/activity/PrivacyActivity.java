@@ -6,8 +6,8 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
 import androidx.viewbinding.ViewBindings;
+
 import com.renlevik.glittercoloring.R;
 
 import app.ui.layouts.ActivityPrivacyBinding;

@@ -12,14 +12,13 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import app.draw.ColoringState;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
 import app.listeners.ZoomGestureListener;
+import app.draw.ColoringState;
 
 /**
  * Shows one picture bitmap with pinch zoom and drag panning, and flood-fills the touched region

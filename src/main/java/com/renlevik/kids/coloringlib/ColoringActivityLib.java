@@ -29,7 +29,7 @@ import imaging.ImageScaler;
 
 /**
  * Coloring screen that builds the page bitmap from a drawable or an asset and forwards undo, clear
- * and back actions to the renderer held in paintState2.
+ * and back actions to the renderer held in doodleRenderer.
  */
 public abstract class ColoringActivityLib extends SelectionPalette implements ColoringHost {
     public static ArrayList shareActions;
@@ -46,7 +46,7 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
     public String assetPrefix;
     // 0 = drawable resource, otherwise asset file
     public int sourceType = 0;
-    public DoodleRenderer paintState2;
+    public DoodleRenderer doodleRenderer;
 
     // Hands the first queued action over, if a queue exists.
     public static void flushPendingState() {
@@ -60,7 +60,7 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
 
     @Override
     public final DoodleRenderer getPaintState() {
-        return this.paintState2;
+        return this.doodleRenderer;
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
         super.onDestroy();
         // The renderer bitmap is recycled here, so nothing may draw with it after the activity is
         // destroyed.
-        this.paintState2.baseBitmap.recycle();
+        this.doodleRenderer.baseBitmap.recycle();
     }
 
     public final void loadStarBitmaps() {
@@ -79,7 +79,7 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
             list.add(BitmapFactory.decodeResource(getResources(),
                     getResources().getIdentifier("star_" + i, "drawable", getPackageName())));
         }
-        DoodleRenderer renderer = this.paintState2;
+        DoodleRenderer renderer = this.doodleRenderer;
         // The image list is replaced rather than appended to, so calling this twice does not
         // duplicate the stars.
         renderer.images = new ArrayList<>();
@@ -88,7 +88,7 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
 
     public void revert(View view) {
         flushPendingState();
-        DoodleRenderer renderer = this.paintState2;
+        DoodleRenderer renderer = this.doodleRenderer;
         TouchImageView imageView = this.pictureView;
         ArrayList steps = renderer.history.entries;
         // Undo on an empty history removes nothing but still recomposes and redraws the picture.
@@ -102,13 +102,13 @@ public abstract class ColoringActivityLib extends SelectionPalette implements Co
     public final void paintAt(double fractionX, double fractionY) {
         flushPendingState();
         if (dropperActive) {
-            Point point = paintState2.toPixel(fractionX, fractionY);
+            Point point = doodleRenderer.toPixel(fractionX, fractionY);
             selectedButton = null;
-            applyColor(paintState2.composite().getPixel(point.x, point.y));
+            applyColor(doodleRenderer.composite().getPixel(point.x, point.y));
             return;
         }
-        paintState2.paintAt(fractionX, fractionY);
-        pictureView.setImageBitmap(paintState2.composite());
+        doodleRenderer.paintAt(fractionX, fractionY);
+        pictureView.setImageBitmap(doodleRenderer.composite());
     }
 
     public void clean(View view) {

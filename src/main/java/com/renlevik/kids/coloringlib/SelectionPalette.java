@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.renlevik.kids.KidsTask;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renlevik.BaseActivity;
+import com.renlevik.kids.KidsTask;
 
 import coloring.picker.ColorPickerDialog;
 import coloring.picker.DoodleRenderer;

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import storage.PictureStore;
 import com.renlevik.BaseActivity;
 import com.renlevik.kids.R;
 import com.renlevik.kids.coloringlib.TouchImageView;
@@ -33,6 +32,8 @@ import holders.ActivityHolder;
 import helpers.SoundManager;
 
 import java.util.ArrayList;
+
+import storage.PictureStore;
 
 /**
  * Sticker screen: shows the coloured picture given by the "picI" extra under a StickerView, with a

@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
-
 import androidx.viewbinding.ViewBindings;
+
 import com.renlevik.BaseActivity;
 import com.renlevik.kids.R;
 

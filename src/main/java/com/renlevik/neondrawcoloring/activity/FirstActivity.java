@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-
 import androidx.viewbinding.ViewBindings;
+
 import com.renlevik.kids.R;
 
 import common.AssetLoadRequest;

@@ -4,7 +4,6 @@ import dialog.DialogBuilder;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import bindings.ScreenBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,9 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
 import androidx.viewbinding.ViewBindings;
-import consent.PlayServiceClient;
 
 import alert.AlertBuilder;
 
@@ -26,6 +23,10 @@ import app.listeners.CancelClickListener;
 import app.listeners.ExitPositiveListener;
 
 import app.listeners2.MainMenuClickListener;
+
+import bindings.ScreenBinding;
+
+import consent.PlayServiceClient;
 
 /**
  * Main menu: four entries, consent information, and a confirmation before exit.

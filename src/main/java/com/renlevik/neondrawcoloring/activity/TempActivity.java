@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners2.PageSpanLookup;
 import app.ui.ImageListAdapter;
 
-import androidx.viewbinding.ViewBindings;
 import com.renlevik.neondrawcoloring.R;
 
 import java.util.ArrayList;

@@ -15,11 +15,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners2.ViewClickListener;
 
 import com.bumptech.glide.Glide;
-import androidx.viewbinding.ViewBindings;
 import com.renlevik.neondrawcoloring.R;
 
 import java.io.IOException;
