@@ -6,8 +6,8 @@ import java.util.Map;
 public final class ImageLoaderExperiments {
     public final Map enabled;
 
-    public ImageLoaderExperiments(Map experiments) {
-        this.enabled = experiments;
+    public ImageLoaderExperiments(Map enabled) {
+        this.enabled = enabled;
     }
 
     /** The key that lets bitmaps be decoded by the platform's ImageDecoder from API 28. */
