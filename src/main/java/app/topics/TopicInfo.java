@@ -39,7 +39,8 @@ public final class TopicInfo {
 
     @Override
     public final String toString() {
-        return "Topic { " + new StringBuilder("TaxonomyVersion=")
-                .append(this.taxonomyVersion).append(", ModelVersion=").append(this.modelVersion).append(", TopicCode=").append(this.topicCode).append(" }");
+        return new StringBuilder("Topic { TaxonomyVersion=").append(this.taxonomyVersion)
+                .append(", ModelVersion=").append(this.modelVersion).append(", TopicCode=").append(this.topicCode)
+                .append(" }").toString();
     }
 }
